@@ -1,0 +1,10 @@
+package com.app.data.bean.api.message;
+
+import com.app.framework.data.AbsJavaBean;
+
+/**
+ * Declares no members; anything it carries comes from AbsJavaBean.
+ */
+public class MessageDetailBean extends AbsJavaBean {
+
+}

@@ -1,0 +1,202 @@
+package com.jalnolix.jalnolix.fragments.ladingBill;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.app.data.apiUtils.ApiUtils;
+import com.app.data.bean.api.bill.BillCenterBean;
+import com.app.data.bean.api.bill.BillCenterItemBean;
+import com.app.data.callback.JsonCallback;
+import com.app.framework.abs.AbsListener.AbsAddDataListener;
+import com.app.framework.abs.AbsListener.AbsListenerTag;
+import com.app.framework.abs.AbsListener.AbsTagDataListener;
+import com.app.framework.abs.AbsListener.AbsTagListener;
+import com.app.framework.activity.BaseFragment;
+import com.app.framework.data.RequestBean;
+import com.app.framework.utils.ArrayUtils;
+import com.app.framework.widget.emptyView.EmptyView;
+import com.app.framework.widget.emptyView.EmptyView_Tag;
+import com.jalnolix.jalnolix.R;
+import com.jalnolix.jalnolix.activities.mine.ladingBill.LadingBillCenterActivity;
+import com.jalnolix.jalnolix.adapters.ladingBill.BillCenterItemAdapter;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 提货单中心
+ */
+
+public class BillCenterFragment extends BaseFragment<BillCenterBean> {
+
+    /**
+     * Read from the "type" argument, 0 if it is absent. It is sent unchanged as the list type in
+     * every page request.
+     */
+    private int incomePayType;
+    private EmptyView emptyView;
+    private RecyclerView mLv;
+    private BillCenterItemAdapter mAdapter;
+    /**
+     * Pages are counted from 1. Page 1 is the only page that shows the no-record or retry image.
+     */
+    private int pageIndex = 1;
+
+    @Override
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            incomePayType = bundle.getInt("type", 0);
+        }
+    }
+
+    @Override
+    public int inflateLayoutId() {
+        return R.layout.fragment_bill_center;
+    }
+
+    @Override
+    protected void lazyLoad() {
+
+    }
+
+    @Override
+    public void onCreateView() {
+        super.onCreateView();
+        // Views and the adapter must exist before onInitData starts the first request.
+        onInitView();
+        onInitData();
+        onInitClick();
+    }
+
+    @Override
+    public void onInitView() {
+        super.onInitView();
+        onInitSwipeRefreshLayout(R.id.include_swipeRefresh);
+        mLv = (RecyclerView) findViewById(R.id.include_lv);
+        mLv.setLayoutManager(new LinearLayoutManager(getContext()));
+        mAdapter = new BillCenterItemAdapter(getActivity());
+        mLv.setAdapter(mAdapter);
+        emptyView = (EmptyView) findViewById(R.id.include_empty_view);
+        emptyView.setEmptyViewType(EmptyView_Tag.loading);
+    }
+
+
+    @Override
+    public void onInitClick() {
+        super.onInitClick();
+        mAdapter.setAddDataListener(new AbsAddDataListener() {
+            @Override
+            public void onAddData(int position) {
+                //触发加载更多
+                pageIndex = position;
+                queryPayByMemberId(incomePayType);
+            }
+
+            @Override
+            public void onLastData() {
+
+            }
+        });
+
+        mAdapter.setListener(new AbsTagDataListener<BillCenterItemBean, AbsListenerTag>() {
+            @Override
+            public void onClick(BillCenterItemBean bean, int position, AbsListenerTag tag) {
+                // Tag One marks a tap that reads a bill. The list is redrawn at once, and then the
+                // server is told the order number was read.
+                if (tag == AbsListenerTag.One) {
+                    if (mAdapter != null) {
+                        // The redraw happens before the read request returns, so the list does not
+                        // wait on the network.
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    tbillRead(bean.getOrderNO());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onInitData() {
+        super.onInitData();
+        onRefresh();
+    }
+
+    /**
+     * 设置已读
+     */
+    private void tbillRead(String orderNo) {
+        ApiUtils.getBill().tbillRead(orderNo, new JsonCallback<RequestBean<String>>() {
+
+            @Override
+            public void onSuccess(RequestBean<String> bean, Call call, Response response) {
+                // The cast requires this fragment to be hosted by LadingBillCenterActivity. Any
+                // other host throws ClassCastException here. The host's dot is updated only after
+                // the read request succeeds.
+                LadingBillCenterActivity activity = (LadingBillCenterActivity) getActivity();
+                activity.updateDotted();
+            }
+
+        });
+    }
+
+    @Override
+    public void onSetViewData() {
+        super.onSetViewData();
+        // Nothing is cleared on page 1 here. The list and the page index are both handed to
+        // setList.
+        if (getData() == null)
+            return;
+        mAdapter.setList(getData().getDataList(), pageIndex);
+    }
+
+    private void queryPayByMemberId(int incomePayType) {
+        ApiUtils.getBill().tbillCenterList(pageIndex, incomePayType, new JsonCallback<RequestBean<BillCenterBean>>() {
+
+            @Override
+            public void onSuccess(RequestBean<BillCenterBean> bean, Call call, Response response) {
+                // An empty result on a later page is ignored. Only page 1 shows the no-record
+                // image.
+                if (bean == null || bean.getData() == null || ArrayUtils.listIsNull(bean.getData().getDataList())) {
+                    if (pageIndex == 1) {
+                        emptyView.setEmptyNODataImage("无任何记录", R.mipmap.wujilu_image);
+                    }
+                } else {
+                    // The empty view is hidden and the list shown before the data is stored and
+                    // drawn through onSetViewData.
+                    emptyView.setEmptyViewType(EmptyView_Tag.GONE);
+                    mLv.setVisibility(View.VISIBLE);
+                    setData(bean.getData());
+                    onSetViewData();
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                // An error on a later page keeps the loaded rows. Only page 1 shows the retry
+                // image, which reloads from the start when tapped.
+                if (pageIndex == 1) {
+                    emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
+                    emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
+                        @Override
+                        public void onClick( EmptyView_Tag tag) {
+                            onRefresh();
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        // Resetting to page 1 before the query restarts paging from the first page.
+        pageIndex = 1;
+        queryPayByMemberId(incomePayType);
+    }
+}

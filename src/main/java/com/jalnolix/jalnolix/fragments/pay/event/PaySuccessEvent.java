@@ -1,0 +1,7 @@
+package com.jalnolix.jalnolix.fragments.pay.event;
+
+/**
+ * 支付成功
+ */
+public class PaySuccessEvent {
+}

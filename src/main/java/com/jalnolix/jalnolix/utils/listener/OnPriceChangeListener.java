@@ -1,0 +1,5 @@
+package com.jalnolix.jalnolix.utils.listener;
+
+public interface OnPriceChangeListener {
+    void onPriceChange(String price);
+}
