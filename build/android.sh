@@ -5,6 +5,7 @@
 set -euo pipefail
 base=$1 target=$2 framework=$3
 aars=$target/aars
+rm -rf "$target/generated-sources/r"
 mkdir -p "$aars" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 for f in "$target"/aar-files/*.aar; do
     name=$(basename "$f" .aar)
