@@ -72,7 +72,7 @@ public class ApiHost extends ApiHostBase {
     public String getH5Url() {
         // Follows the same isDebug switch as the API host, so H5 and API always point at the same
         // environment.
-        return isDebug ? "http://h5-api-test.app.example/" : "https://h5-api.app.example/";
+        return getHost(isDebug ? "http://h5-api-test.app.example/" : "https://h5-api.app.example/");
     }
 
     //是否开启调试
@@ -134,8 +134,8 @@ public class ApiHost extends ApiHostBase {
     /**
      * Resource and upload hosts are fixed and ignore isDebug.
      */
-    public static String getResUrl() { return "https://f1.app.example/"; }
+    public static String getResUrl() { return getHost("https://f1.app.example/"); }
 
     //上传地址
-    public static String uploadUrl() { return "https://up.qiniup.com/"; }
+    public static String uploadUrl() { return getHost("https://up.qiniup.com/"); }
 }

@@ -39,7 +39,6 @@ import com.app.framework.dialog.MyBuilder1Image1Text2BtnData;
 import com.app.framework.event.EventModel;
 import com.app.framework.keyboard.KeyboardUtil;
 import com.app.framework.okgoUtil.OkGoUtil;
-import com.app.framework.swipebacklayout.app.SwipeBackActivity;
 import com.app.framework.utils.LogUtils;
 import com.app.framework.utils.StringUtils;
 import com.app.framework.utils.netWork.MyNetWork;
@@ -64,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * <p>
  * Activity基类
  */
-public abstract class BaseActivity<T> extends SwipeBackActivity implements BaseActivity_I, GetUser_I, OnRefreshListener {
+public abstract class BaseActivity<T> extends FindViewActivity implements BaseActivity_I, GetUser_I, OnRefreshListener {
 
     public String TAG = "BaseActivity";
 
@@ -452,31 +451,7 @@ public abstract class BaseActivity<T> extends SwipeBackActivity implements BaseA
 
     /***************************************   控件初始化   *****************************************/
 
-    /**
-     * 初始化控件
-     *
-     * @param resId resId
-     */
-    @Override
-    public View findViewById(int resId) {
-        View view = super.findViewById(resId);
-
-        //View绑定Click
-        FindView.initClick(view, this);
-
-        if (view == null && mHelper != null) {
-            return mHelper.findViewById(resId);
-        }
-        return view;
-    }
-
-    public View findViewByIdNoClick(int resId) {
-        View view = super.findViewById(resId);
-        if (view == null && mHelper != null) {
-            return mHelper.findViewById(resId);
-        }
-        return view;
-    }
+    // findViewById、findViewByIdNoClick在非泛型父类FindViewActivity中（继承原始类型BaseActivity的页面也能得到泛型返回值）
 
     /************************************* EventBus *********************************************/
 

@@ -173,10 +173,11 @@ public abstract class BaseFragment<D> extends Fragment implements BaseFragment_I
     /**
      * activity的fragmentView调用方法
      */
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <V extends View> V findViewById(int id) {
         // Also makes this fragment the click listener of the found view when it is a common widget
         // type. Returns null before the root view exists.
-        return FindView.findViewClick(getRootView(), id, this);
+        return (V) FindView.findViewClick(getRootView(), id, this);
     }
 
     /**
@@ -184,8 +185,9 @@ public abstract class BaseFragment<D> extends Fragment implements BaseFragment_I
      * 需要以下findViewById
      * 否则无法获得子Item
      */
-    public View findViewByIdNoClick(int id) {
-        return FindView.findViewClick(getRootView(), id, null);
+    @SuppressWarnings("unchecked")
+    public <V extends View> V findViewByIdNoClick(int id) {
+        return (V) FindView.findViewClick(getRootView(), id, null);
     }
 
     /***

@@ -221,7 +221,7 @@ public abstract class BaseHolderAdapter<D, V extends AbsView, T extends Enum> ex
      * 获取View
      */
     private BaseHolder initItemView(int position) {
-        BaseHolder holder = new BaseHolder<V>(getItemView());
+        BaseHolder holder = new BaseHolder<T, D, V>(getItemView());
         setOnClick(holder, getItem(position), position);
         return holder;
     }

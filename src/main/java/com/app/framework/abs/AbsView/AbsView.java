@@ -138,18 +138,20 @@ public abstract class AbsView<ListenerTag, Data> implements Serializable, View.O
     /**
      * 获取ID with Event
      */
-    public final View findViewByIdOnClick(@IdRes int idd) {
+    @SuppressWarnings("unchecked")
+    public final <V extends View> V findViewByIdOnClick(@IdRes int idd) {
 
         // Passes this as the click handler. findViewByIdNoClick passes null instead.
-        return FindView.findViewClick(getConvertView(), idd, this);
+        return (V) FindView.findViewClick(getConvertView(), idd, this);
     }
 
     /**
      * 获取ID without Event
      */
-    public final View findViewByIdNoClick(@IdRes int idd) {
+    @SuppressWarnings("unchecked")
+    public final <V extends View> V findViewByIdNoClick(@IdRes int idd) {
 
-        return FindView.findViewClick(getConvertView(), idd, null);
+        return (V) FindView.findViewClick(getConvertView(), idd, null);
 
     }
 

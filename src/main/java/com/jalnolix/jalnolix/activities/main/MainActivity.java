@@ -46,7 +46,7 @@ import com.app.framework.widget.viewPager.NoScrollViewPager;
 import com.igexin.sdk.PushManager;
 import com.tencent.stat.StatService;
 import com.jalnolix.jalnolix.R;
-import com.jalnolix.jalnolix.fragments.MineFragment2;
+import com.jalnolix.jalnolix.fragments.main.MineFragment;
 import com.jalnolix.jalnolix.fragments.main.goldInvestment.GoldInvestmentFragment2;
 import com.jalnolix.jalnolix.fragments.main.home.HomeFragment;
 import com.jalnolix.jalnolix.fragments.main.home.MarketQuotationsFragment;
@@ -78,7 +78,7 @@ public class MainActivity extends BaseFragmentActivity<NoScrollViewPager, TextVi
     private TextView mTv_dot_four;
     private GoldFragment jalnoLixFragment;
     private GoldInvestmentFragment2 investmentFragment;
-    private MineFragment2 mineFragment;
+    private MineFragment mineFragment;
     private HomeFragment homeFragment;
     private MarketQuotationsFragment marketQuotationsFragment;
     private VersionUpdatePopWindow versionPop;
@@ -273,7 +273,7 @@ public class MainActivity extends BaseFragmentActivity<NoScrollViewPager, TextVi
         //Fragment
         jalnoLixFragment = new GoldFragment();
         homeFragment = new HomeFragment();
-        mineFragment = new MineFragment2();
+        mineFragment = new MineFragment();
         // Base order is home, jalnoLix, mine. updatePagerData inserts at index 1 and before the last
         // entry, so mine must stay last.
         mList_Fragment.add(homeFragment);

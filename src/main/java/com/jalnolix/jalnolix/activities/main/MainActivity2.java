@@ -40,7 +40,7 @@ import com.app.framework.widget.viewPager.NoScrollViewPager;
 import com.igexin.sdk.PushManager;
 import com.tencent.stat.StatService;
 import com.jalnolix.jalnolix.R;
-import com.jalnolix.jalnolix.fragments.MineFragment2;
+import com.jalnolix.jalnolix.fragments.main.MineFragment;
 import com.jalnolix.jalnolix.fragments.main.goldInvestment.GoldInvestmentFragment2;
 import com.jalnolix.jalnolix.fragments.main.goldInvestment.GoldQuotesFragment;
 import com.jalnolix.jalnolix.fragments.main.home.HomeFragment;
@@ -76,7 +76,7 @@ public class MainActivity2 extends BaseTemplateActivity {
     //行情
     private GoldQuotesFragment mQuotationFragment;
     //我的
-    private MineFragment2 mMineFragment;
+    private MineFragment mMineFragment;
 
     private LogStateChangeListent mChangeListent;
 
@@ -319,7 +319,7 @@ public class MainActivity2 extends BaseTemplateActivity {
     }
 
     private void onDotChange(boolean isDisplay) {
-        mBottomNavBar.showDotWithClass(MineFragment2.class, isDisplay);
+        mBottomNavBar.showDotWithClass(MineFragment.class, isDisplay);
         if (mHomeFragment != null) {
             mHomeFragment.onDotChange(isDisplay);
         }
@@ -527,7 +527,7 @@ public class MainActivity2 extends BaseTemplateActivity {
                 } else if (className.equals(MarketQuotationsFragment.class.getName())) {
                     StatusBarUtil.darkMode(MainActivity2.this, true);
                     return true;
-                } else if (className.equals(MineFragment2.class.getName())) {
+                } else if (className.equals(MineFragment.class.getName())) {
                     if (!IntentManage.getInstance().isLoginToDOActivity()) {
                         return false;
                     }
@@ -566,7 +566,7 @@ public class MainActivity2 extends BaseTemplateActivity {
     }
 
     private void addMine() {
-        mMineFragment = new MineFragment2();
+        mMineFragment = new MineFragment();
         mBottomNavBar.addTab(mMineFragment, new BottomNavBar.TabParam("我的", R.mipmap.wodezh_icon_image, R.mipmap.wodegl_icon_image));
     }
 
@@ -615,7 +615,7 @@ public class MainActivity2 extends BaseTemplateActivity {
         } else if (!TextUtils.isEmpty(model.eventType) && model.eventType.equals("return_quotation")) {
             mBottomNavBar.setCurrentItem(GoldQuotesFragment.class);
         } else if (!TextUtils.isEmpty(model.eventType) && model.eventType.equals("return_mine")) {
-            mBottomNavBar.setCurrentItem(MineFragment2.class);
+            mBottomNavBar.setCurrentItem(MineFragment.class);
         } else if (!TextUtils.isEmpty(model.eventType) && model.eventType.equals("close_price_update")) {
             // Stops and restarts price polling by calling the lifecycle methods directly. onResume
             // also re-checks the version and may refresh price and cart.

@@ -389,6 +389,14 @@ public class MineFragment extends BaseFragment<HomeBean> {
         });
     }
 
+    /**
+     * 主页查到未读消息后调用：有未读时消息图标带点
+     */
+    public void onDotChange(boolean isDot) {
+        if (mMessageIv == null) return;
+        mMessageIv.setImageResource(isDot ? R.mipmap.dxiaoxi_icon_image : R.mipmap.xiaoxi_icon_image);
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

@@ -1,0 +1,8 @@
+package com.app.framework.utils.textView;
+
+/**
+ * 图标相对文字的位置
+ */
+public enum ViewLocation {
+    left, right
+}
