@@ -22,7 +22,7 @@ public class ApiUtils {
      */
     private static ApiUtils_user user= new ApiUtils_user();
     private static ApiUtils_products products = new ApiUtils_products();
-    private static ApiUtils_pay pay = new ApiUtils_pay();
+    public static ApiUtils_pay pay = new ApiUtils_pay();
     private static ApiUtils_assets mAssets = new ApiUtils_assets();
     private static ApiUtils_helper helper= new ApiUtils_helper();
     private static ApiUtils_coupon coupon= new ApiUtils_coupon();

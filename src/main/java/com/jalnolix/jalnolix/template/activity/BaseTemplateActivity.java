@@ -27,7 +27,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 /**
  * 所有列表基类
  */
-public abstract class BaseTemplateActivity extends BaseActivity implements OnLoadMoreListener, CustomAdapt {
+public abstract class BaseTemplateActivity extends BaseActivity<Object> implements OnLoadMoreListener, CustomAdapt {
     /**
      * Paging starts at page 1. loadMore() raises it before each request, and setLoadMore()
      * compares the item count against pageIndex * pageSize.

@@ -146,7 +146,7 @@ public class IntentManage extends IntentManageBase {
      * types for each target, so each method here and the screen it opens must agree on both the
      * key and the getter type.
      */
-    private static IntentManage instance;
+    public static IntentManage instance = new IntentManage();
 
     /**
      * The instance is created on the first call and reused afterwards. The private constructor
