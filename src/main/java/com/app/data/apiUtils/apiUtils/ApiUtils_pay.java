@@ -538,7 +538,7 @@ public class ApiUtils_pay {
      * @param addressId 地址id
      * @param callback
      */
-    public void setOrderAddress(String orderNo, long addressId, JsonCallback callback) {
+    public void setOrderAddress(String orderNo, Long addressId, JsonCallback callback) {
         PostRequest request = OkGoUtil.getRequest().post(ApiHost.getPay().setOrderAddress())
                 .params("orderNo", orderNo, new boolean[0])
                 .params("addressId", addressId, new boolean[0]);

@@ -17,7 +17,7 @@ import java.util.List;
  * This bar wraps item_viewpager_view: a background layout holding a ViewPager and a layout for
  * page points.
  */
-public class ViewPagerBar<Data extends AbsJavaBean> extends AbsView {
+public class ViewPagerBar<Data extends AbsJavaBean> extends AbsView<Object, Data> {
     private RelativeLayout layout_bg;
     private ViewPager viewPager;
     private LinearLayout layout_point;

@@ -459,6 +459,7 @@ public class LeaseGoldActivity extends BaseActivity
 
     private BillSelectPopWindow billSelectWindow;
     private BillDetailBean selectedBill;
+    private BillLeaseDay selectedTerm;
     private boolean firstBill = true;//第一次加载的时候 加载回租期限数据
 
     /**

@@ -166,7 +166,7 @@ class MallOrderConfirmActivity : BaseTemplateActivity() {
     //没有地址
     private fun showAddressPop() {
         val pop = SaveAddressPop(this, true)
-        pop.setOnItemCallBack(object : BasePopup.OnItemCallBack<AddressBean>() {
+        pop.setOnItemCallBack(object : BasePopup.OnItemCallBack<AddressBean> {
             override fun onCallBack(address: AddressBean?) {
                 setAddressItem(address)
                 // A newly created address also becomes the invoice address, but only if none is
