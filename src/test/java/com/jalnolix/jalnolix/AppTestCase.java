@@ -1,0 +1,130 @@
+package com.jalnolix.jalnolix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.app.data.apiUtils.ApiUtils;
+import com.app.framework.sharedPreferences.MySpUtils;
+import com.jalnolix.jalnolix.activities.launcher.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: a fresh backend stand-in on 127.0.0.1 for each test, the app pointed at it
+ * by the app.api.host setting, and helpers to wait for answers while the main looper runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("app.api.host", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("app.api.host");
+        server.stop();
+    }
+
+    /** Runs the main looper (clock included) until the condition holds; fails after 10 s. */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            idle(50);
+        }
+    }
+
+    /** Lets the network answer for a moment and the main looper run ms of its clock. */
+    protected void idle(long ms) {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Logs the user with this phone in through the app's own login call, which stores the user. */
+    protected String loginAs(String mobile) {
+        String token = server.sessionFor(mobile, "abc12345");
+        final String[] answer = {null};
+        ApiUtils.getUser().user_login(token, s -> answer[0] = s);
+        waitFor("login", () -> answer[0] != null);
+        if (!answer[0].isEmpty()) {
+            throw new AssertionError("login refused: " + answer[0]);
+        }
+        return token;
+    }
+
+    /** Starts the app from its launcher, past the first-run guide, and returns the next screen. */
+    protected Activity launchApp() {
+        new MySpUtils("not_first_run").putBoolean("not_first_run", true).commit();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        idle(2100);
+        return startNext(splash);
+    }
+
+    /** Starts the screen that the given one asked Android to start, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T startNext(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        }
+        try {
+            Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(cls, next).setup().get();
+            idle(100);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts a user sees on the screen, in order. */
+    protected static List<String> visibleTexts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
