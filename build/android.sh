@@ -10,18 +10,21 @@ mkdir -p "$aars" "$target/classes" "$target/test-classes" "$target/generated-sou
 for f in "$target"/aar-files/*.aar; do
     name=$(basename "$f" .aar)
     dir=$aars/$name
-    [ -f "$dir/.done" ] && continue
-    rm -rf "$dir" && mkdir -p "$dir"
-    unzip -q -o "$f" -x 'jni/*' -d "$dir"
+    if [ ! -f "$dir/.done" ]; then
+        rm -rf "$dir" && mkdir -p "$dir"
+        unzip -q -o "$f" -x 'jni/*' -d "$dir"
+        touch "$dir/.done"
+    fi
     case $name in
         androidx.test*) out=$target/test-classes ;;
         *) out=$target/classes ;;
     esac
+    [ -f "$out/.aar-$name" ] && continue
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] || continue
         unzip -q -o "$jar" -x 'META-INF/*' -d "$out" || [ $? -eq 11 ]  # 11: only META-INF inside
     done
-    touch "$dir/.done"
+    touch "$out/.aar-$name"
 done
 res=(-S "$base/src/main/res")
 packages=com.app.framework:cn.zggold.gold
