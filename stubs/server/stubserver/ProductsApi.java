@@ -229,11 +229,10 @@ class ProductsApi {
         return v;
     }
 
-    /** FeeBean for a withdrawal of the amount. */
+    /** FeeBean: the withdrawal rules, with the fee the user's next withdrawal of the amount costs. */
     private Object withdrawInfo(Req r) {
         JsonObject w = mServer.seed().getAsJsonObject("settings").getAsJsonObject("withdraw").deepCopy();
-        w.addProperty("afterAmount", r.d("amount").subtract(w.get("withdrawFee").getAsBigDecimal()).max(BigDecimal.ZERO));
-        w.addProperty("beforeAmount", r.d("amount"));
+        w.addProperty("withdrawFee", UserApi.withdrawFee(mServer, r.user(), r.d("amount")));
         return w;
     }
 

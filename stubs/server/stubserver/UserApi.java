@@ -439,17 +439,39 @@ class UserApi {
                 "totalAmount", State.money(u.balance));
     }
 
-    /** IncomePayBean: the user's money movements, newest first. */
+    /**
+     * IncomePayBean: the user's money movements, newest first; type 1 money in (recharges once
+     * paid, income), 2 money out (withdrawals); the type parameter 0 asks for both.
+     */
     private Object trades(Req r) {
         User u = r.user();
         List<Object> list = new ArrayList<>();
         List<Trade> own = mServer.st().of(mServer.st().trades, u);
         for (int i = own.size() - 1; i >= 0; i--) {
             Trade t = own.get(i);
-            list.add(m("id", t.orderNo, "type", t.type, "amount", t.amount, "actualAmount", t.amount.subtract(t.fee),
+            int type = t.type == Trade.WITHDRAW ? 2 : 1;
+            if ((t.type == Trade.RECHARGE && t.status != 2) || (r.i("type", 0) != 0 && r.i("type", 0) != type)) continue;
+            list.add(m("id", t.orderNo, "type", type, "amount", t.amount, "actualAmount", t.amount.subtract(t.fee),
                     "remark", t.remark, "addTimeString", t.addTime, "status", t.status));
         }
         return ProductsApi.page(list, r);
+    }
+
+    /**
+     * The fee of a withdrawal of the amount: the first beforeNum withdrawals of the fee period
+     * (0 day, 1 month) cost beforeAmount, later ones afterAmount; feeWay 0 per withdrawal in
+     * yuan, 1 per mille of the amount.
+     */
+    static BigDecimal withdrawFee(StubServer server, User u, BigDecimal amount) {
+        JsonObject w = server.seed().getAsJsonObject("settings").getAsJsonObject("withdraw");
+        if (w.get("isFee").getAsInt() == 0) return BigDecimal.ZERO;
+        String period = State.now().substring(0, w.get("feePeriod").getAsInt() == 0 ? 10 : 7);
+        int done = 0;
+        for (Trade t : server.st().of(server.st().trades, u)) {
+            if (t.type == Trade.WITHDRAW && t.addTime.startsWith(period)) done++;
+        }
+        BigDecimal fee = w.get(done < w.get("beforeNum").getAsInt() ? "beforeAmount" : "afterAmount").getAsBigDecimal();
+        return State.money(w.get("feeWay").getAsInt() == 1 ? amount.multiply(fee).movePointLeft(3) : fee);
     }
 
     private Trade trade(User u, int type, BigDecimal amount, String remark) {
@@ -478,8 +500,10 @@ class UserApi {
         BigDecimal min = mServer.seed().getAsJsonObject("settings").getAsJsonObject("withdraw").get("minAmount").getAsBigDecimal();
         if (amount.compareTo(min) < 0) throw fail("提现金额不能低于" + min.toPlainString() + "元");
         if (amount.compareTo(u.balance) > 0) throw fail("可用余额不足");
+        BigDecimal fee = withdrawFee(mServer, u, amount);
         u.balance = u.balance.subtract(amount);
         Trade t = trade(u, Trade.WITHDRAW, amount, "提现");
+        t.fee = fee;
         return t.orderNo;
     }
 

@@ -1,6 +1,8 @@
 package com.jalnolix.jalnolix.activities.mine.account;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,6 +10,9 @@ import com.app.data.bean.api.mine.IncomePayBean;
 import com.app.framework.activity.BaseActivity;
 import com.app.framework.widget.emptyView.EmptyView;
 import com.jalnolix.jalnolix.R;
+import com.jalnolix.jalnolix.adapters.incomePayDatail.IncomePayPagerAdapter;
+
+import java.util.Arrays;
 
 /**
  * @Description: 收支明细
@@ -44,6 +49,11 @@ public class IncomePayDetailActivity extends BaseActivity<IncomePayBean> {
 
   @Override public void onInitData() {
     super.onInitData();
+    // 全部、收入、支出：每页一个 IncomePayFragment，按 type 查询收支记录
+    ViewPager vp = findViewById(R.id.activity_income_pay_content_vp);
+    vp.setAdapter(new IncomePayPagerAdapter(this, getSupportFragmentManager(),
+        Arrays.asList(0, 1, 2), Arrays.asList("全部", "收入", "支出")));
+    ((TabLayout) findViewById(R.id.activity_income_pay_detail_tl)).setupWithViewPager(vp);
   }
 
   @Override public void onSetViewData() {
