@@ -1,0 +1,67 @@
+package com.jalnolix.jalnolix.login;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.app.framework.app.AppUserInfo;
+import com.app.framework.db.model.DBUserModelUtil;
+import com.app.framework.sharedPreferences.user.MySPLastLoginUser;
+import com.jalnolix.jalnolix.AppTestCase;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the login tests share: a logged-out start, a screen in front, typing and tapping. */
+public abstract class LoginTestBase extends AppTestCase {
+    static final String PHONE = "13800001111";
+
+    /**
+     * The app's user store singletons outlive each test's application (one JVM runs them all):
+     * each test starts logged out, on its own application's files.
+     */
+    @Before
+    public void freshUserStore() throws Exception {
+        for (Class<?> c : new Class<?>[]{DBUserModelUtil.class, MySPLastLoginUser.class, AppUserInfo.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == c && Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** A plain screen in front, as the one the user taps on. */
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    <T extends Activity> T next(Activity from) {
+        waitFor("next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return startNext(from);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view as a user can: only when it is enabled. */
+    void tap(Activity a, int id) {
+        assertTrue("enabled", a.findViewById(id).isEnabled());
+        a.findViewById(id).performClick();
+        idle(50);
+    }
+
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+}
