@@ -1,7 +1,6 @@
 package com.jalnolix.jalnolix.login;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.app.framework.db.model.DBUserModelUtil;
@@ -147,11 +146,8 @@ public class LoginTest extends LoginTestBase {
         type(change, R.id.activity_change_password_new_et, "newpass88");
         type(change, R.id.activity_change_password_again_et, "newpass88");
         tap(change, R.id.include_bottom_next_step_tv);
-        waitFor("login screen", () -> shadowOf(change).peekNextStartedActivity() != null);
 
-        Intent next = shadowOf(change).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("offSiteLogin", false));
+        assertTrue(started(change, LoginActivity.class).getBooleanExtra("offSiteLogin", false));
         assertNull(DBUserModelUtil.getInstance().getLastLoginUserModel());
         assertEquals("你的账号已在其他设备登录，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("abc12345", server.state().users.get(PHONE).password);

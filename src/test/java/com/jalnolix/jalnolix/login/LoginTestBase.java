@@ -2,6 +2,7 @@ package com.jalnolix.jalnolix.login;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.app.framework.app.AppUserInfo;
@@ -47,6 +48,19 @@ public abstract class LoginTestBase extends AppTestCase {
     <T extends Activity> T next(Activity from) {
         waitFor("next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         return startNext(from);
+    }
+
+    /** Waits until the screen started the given one (passing over other requests, e.g. permissions). */
+    Intent started(Activity from, Class<? extends Activity> cls) {
+        Intent[] found = {null};
+        waitFor(cls.getSimpleName(), () -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static void type(Activity a, int id, String text) {
