@@ -8,7 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.data.apiUtils.ApiUtils;
+import com.app.data.utils.LogStateChangeListent;
+import com.app.framework.app.AppUserInfo;
+import com.app.framework.db.model.DBUserModelUtil;
 import com.app.framework.sharedPreferences.MySpUtils;
+import com.app.framework.sharedPreferences.user.MySPLastLoginUser;
 import com.jalnolix.jalnolix.activities.launcher.SplashActivity;
 
 import org.junit.After;
@@ -18,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +40,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected StubServer server;
+
+    /**
+     * The app's user store singletons outlive each test's application (one JVM runs them all), as
+     * does the login-state listener: each test starts logged out, on its own application's files.
+     */
+    @Before
+    public void freshUserStore() throws Exception {
+        for (Class<?> c : new Class<?>[]{DBUserModelUtil.class, MySPLastLoginUser.class, AppUserInfo.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == c && Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        LogStateChangeListent.mLogStateChangeListener = null;
+    }
 
     @Before
     public void startServer() {
