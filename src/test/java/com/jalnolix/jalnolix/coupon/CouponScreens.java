@@ -1,0 +1,77 @@
+package com.jalnolix.jalnolix.coupon;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.app.framework.app.BaseApplication;
+import com.jalnolix.jalnolix.AppTestCase;
+import com.jalnolix.jalnolix.activities.launcher.SplashActivity;
+
+import org.robolectric.Robolectric;
+
+import stubserver.State;
+
+/**
+ * Helpers of the coupon, invitation and gold-bean tests: open a screen through the app's own
+ * IntentManage call, find a shown text, give the user a coupon.
+ */
+abstract class CouponScreens extends AppTestCase {
+    static final String PHONE = "13800001111";
+
+    /**
+     * Starts the launcher screen and leaves it showing: the screen the app's navigation calls
+     * start from (the tabs of the main screen are other screens' work).
+     */
+    Activity launcher() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Runs the app's navigation call and starts the screen it asked for. */
+    <T extends Activity> T open(Runnable navigation) {
+        navigation.run();
+        return startNext(BaseApplication.getInstance().getCurrentActivity());
+    }
+
+    /** The shown TextView under root whose text is exactly text. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    void click(Activity activity, String text) {
+        TextView view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName());
+        view.performClick();
+        idle(300);
+    }
+
+    State.User user() {
+        return server.state().users.get(PHONE);
+    }
+
+    /** Gives the user a coupon of the type (3 rate, 2 mall) in the status (1 usable, 2 used, 3 outdated). */
+    State.Coupon coupon(int type, int status, String name, String condition) {
+        State.Coupon c = new State.Coupon();
+        c.memberId = user().id;
+        c.id = server.state().coupons.size() + 1;
+        c.type = type;
+        c.status = status;
+        c.name = name;
+        c.usedCondition = condition;
+        c.raiseYearIncome = 1;
+        c.discountAmount = 50;
+        c.transactionAmount = 1000;
+        c.indateTime = "2099-12-31";
+        server.state().coupons.add(c);
+        return c;
+    }
+}
