@@ -227,7 +227,7 @@ class UserApi {
             BigDecimal total = BigDecimal.ZERO;
             for (State.Order o : st.of(st.orders, u)) if (o.payTime != null) total = total.add(o.payAmount);
             list.add(m("mobile", mask(u.mobile), "registerDate", State.time(u.regTime),
-                    "bindedCard", payCard(u) != null ? 1 : 0, "tradeTime", u.loginTime, "tradeTotalAmount", total));
+                    "bindedCard", payCard(u) != null ? 2 : 0, "tradeTime", u.loginTime, "tradeTotalAmount", total));
         }
         return ProductsApi.page(list, r);
     }
