@@ -158,7 +158,7 @@ class CouponApi {
         for (User u : mServer.st().users.values()) {
             if (!me.inviteCode.equals(u.invitedBy)) continue;
             list.add(m("memberId", me.id, "friendName", u.name == null ? "" : u.name, "friendMobile", UserApi.mask(u.mobile),
-                    "addTime", State.time(u.regTime), "bindedCard", UserApi.payCard(mServer.st(), u) != null ? 1 : 0,
+                    "addTime", State.time(u.regTime), "bindedCard", UserApi.payCard(mServer.st(), u) != null ? 2 : 0,
                     "amount", reward, "type", 1, "tradeAmount", 0));
         }
         return ProductsApi.page(list, r);
@@ -225,13 +225,13 @@ class CouponApi {
         return days.get((streakDay - 1) % days.size()).getAsInt();
     }
 
-    /** SignInfoBean: today's state and the week strip of rewards. */
+    /** SignInfoBean: today's state and the week strip of rewards (type 0: beans only, no extra gift). */
     private Object signInfo(User u) {
         boolean signed = u.signDays.contains(State.today());
         int streak = streak(u);
         List<Object> week = new ArrayList<>();
         int size = mServer.seed().getAsJsonArray("signRewards").size();
-        for (int i = 1; i <= size; i++) week.add(m("day", "第" + i + "天", "type", 2, "goldBean", reward(i), "signed", false));
+        for (int i = 1; i <= size; i++) week.add(m("day", "第" + i + "天", "type", 0, "goldBean", reward(i), "signed", false));
         return m("signStatus", signed ? 1 : 0, "continueSign", streak, "totalSign", streak,
                 "goldBean", reward(signed ? Math.max(streak, 1) : streak + 1), "signDaysList", week);
     }
@@ -244,7 +244,7 @@ class CouponApi {
         u.signDays.add(State.today());
         int beans = reward(streak);
         AssetsApi.beans(mServer.st(), u, beans, "签到奖励");
-        return m("continueSign", streak, "goldBean", beans, "type", 2, "amount", beans);
+        return m("continueSign", streak, "goldBean", beans, "type", 0, "amount", 0);
     }
 
     // ---------------------------------------------------------------- gifts for beans

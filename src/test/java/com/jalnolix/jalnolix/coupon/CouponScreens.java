@@ -1,6 +1,7 @@
 package com.jalnolix.jalnolix.coupon;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.activities.launcher.SplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 
@@ -52,6 +54,24 @@ abstract class CouponScreens extends AppTestCase {
         if (view == null) throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName());
         view.performClick();
         idle(300);
+    }
+
+    /** The shown dialog holding this text, or null. */
+    static Dialog dialog(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) return d;
+        }
+        return null;
+    }
+
+    static boolean shows(String text) {
+        return dialog(text) != null;
+    }
+
+    static Dialog dialogWith(String text) {
+        Dialog d = dialog(text);
+        if (d == null) throw new AssertionError("no dialog shows \"" + text + "\"");
+        return d;
     }
 
     State.User user() {
