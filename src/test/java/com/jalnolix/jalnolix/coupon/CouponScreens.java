@@ -49,11 +49,17 @@ abstract class CouponScreens extends AppTestCase {
         return null;
     }
 
-    void click(Activity activity, String text) {
-        TextView view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName());
+    /** Taps the text shown under root: the click goes to it or the nearest clickable around it, as a touch would. */
+    void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" shown");
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         idle(300);
+    }
+
+    void click(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
     }
 
     /** The shown dialog holding this text, or null. */

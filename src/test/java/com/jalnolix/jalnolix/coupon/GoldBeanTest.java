@@ -1,7 +1,6 @@
 package com.jalnolix.jalnolix.coupon;
 
 import android.app.Dialog;
-import android.view.View;
 
 import com.jalnolix.jalnolix.activities.mine.otayonii.MyOtayoniiActivity;
 import com.jalnolix.jalnolix.activities.web.MyInvitationActivity;
@@ -42,7 +41,7 @@ public class GoldBeanTest extends CouponScreens {
         waitFor("check-in dialog", () -> shows("签到成功"));
         Dialog done = dialogWith("签到成功");
         assertTrue(find(done.getWindow().getDecorView(), "恭喜您已连续签到1天\n获得5个金豆") != null);
-        find(done.getWindow().getDecorView(), "我知道了").performClick();
+        tap(done.getWindow().getDecorView(), "我知道了");
         assertEquals(5, user().beans);
         assertTrue(user().signDays.contains(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         waitFor("signed", () -> visibleTexts(screen).contains("已连续签到1天，继续加油哦"));
@@ -62,7 +61,7 @@ public class GoldBeanTest extends CouponScreens {
         waitFor("refusal", () -> "今日已签到，请客官明日再接再厉".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, user().beans);
 
-        ((View) find(screen.getWindow().getDecorView(), "去邀请").getParent()).performClick();
+        click(screen, "去邀请");
         assertEquals(MyInvitationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         click(screen, "规则");
         waitFor("rules", () -> shows("金豆规则"));
