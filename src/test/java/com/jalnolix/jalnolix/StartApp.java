@@ -21,6 +21,8 @@ public class StartApp extends AppTestCase {
     @Test
     public void start() throws IOException {
         Activity screen = launchApp();
+        // The tabs come with the server's navigation answer; the home tab's lists follow it.
+        waitFor("the main screen's tabs", () -> visibleTexts(screen).contains("金饰"));
         idle(1000);
         System.out.println("Screen: " + screen.getClass().getName());
         System.out.println("Texts: " + visibleTexts(screen));

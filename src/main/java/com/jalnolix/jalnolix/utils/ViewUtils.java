@@ -427,9 +427,11 @@ public class ViewUtils {
     /*********************************** 文字 ***********************************/
 
     /**
-     * 账户手机号中间打码：13812345678 显示为 138****5678
+     * 账户手机号中间打码：13812345678 显示为 138****5678。Views not looked up yet (null) are left
+     * alone: MineFragment's onResume comes before its posted view lookup.
      */
     public static void setAccountPhone(TextView textView, String mobile) {
+        if (textView == null) return;
         textView.setText(StringUtils.getHideString(mobile, 3, 4));
     }
 

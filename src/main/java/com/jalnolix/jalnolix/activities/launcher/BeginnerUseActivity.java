@@ -65,6 +65,8 @@ public class BeginnerUseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_beginner_use);
+        onInitIntent();
+        onInitView();
     }
 
     @Override

@@ -689,6 +689,9 @@ public class MainActivity extends BaseFragmentActivity<NoScrollViewPager, TextVi
                             updateIsShow = true;
                         }
                     }
+                    if (tag == AbsListenerTag.One) {
+                        updateApp();
+                    }
                 }
             }
         });

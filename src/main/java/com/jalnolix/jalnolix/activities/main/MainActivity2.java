@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
@@ -31,6 +32,7 @@ import com.app.framework.data.RequestBean;
 import com.app.framework.event.EventModel;
 import com.app.framework.utils.ArrayUtils;
 import com.app.framework.utils.netWork.MyNetWork;
+import com.app.framework.utils.permissionsUtils.GetPermissionsUtils;
 import com.app.framework.utils.phone.PhoneInfo;
 import com.app.framework.utils.statusbar.StatusBarUtil;
 import com.app.framework.utils.timer.MyTimerUtils;
@@ -52,6 +54,7 @@ import com.jalnolix.jalnolix.utils.AuthUtils;
 import com.jalnolix.jalnolix.utils.GlobalConstant;
 import com.jalnolix.jalnolix.utils.NumberUtils;
 import com.jalnolix.jalnolix.utils.intent.IntentManage;
+import com.jalnolix.jalnolix.utils.updateUtil.UpdateManager;
 import com.jalnolix.jalnolix.widgit.layout.BottomNavBar;
 import com.jalnolix.jalnolix.windows.versionUpdate_pop.VersionUpdatePopWindow;
 
@@ -417,6 +420,9 @@ public class MainActivity2 extends BaseTemplateActivity {
                         updateIsShow = true;
                     }
                 }
+                if (tag == AbsListenerTag.One) {
+                    updateApp();
+                }
             }
 
         });
@@ -430,6 +436,24 @@ public class MainActivity2 extends BaseTemplateActivity {
                 }
             }
         });
+    }
+
+    /**
+     * app更新, as MainActivity and Settings do it: storage permissions, then on Android 8.0+ the
+     * "install unknown apps" grant (without it its settings page opens; back here, onResume checks
+     * the version again and the prompt returns), then UpdateManager downloads and installs.
+     */
+    private void updateApp() {
+        if (!GetPermissionsUtils.getInstance().checkPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                || !GetPermissionsUtils.getInstance().checkPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            showToast("请开启读写权限");
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
+            startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName())), 10086);
+            return;
+        }
+        new UpdateManager(getActivity(), versionBean.getUrl());
     }
 
     /********************************************
