@@ -11,7 +11,9 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 
 import stubserver.State.Bill;
@@ -25,6 +27,8 @@ import static stubserver.StubServer.m;
 
 class BillApi {
     private final StubServer mServer;
+    /** "memberId:orderNO" of held bills whose guide popup the user has had. */
+    private final Set<String> mPopped = new HashSet<>();
 
     BillApi(StubServer server) {
         mServer = server;
@@ -55,7 +59,7 @@ class BillApi {
         routes.put("/pay/tbill/unread/num", this::unreadNum);
         routes.put("/pay/tbill/effective/unread/num", this::unreadNum);
         routes.put("/pay/tbill/undetermined/read", this::readAll);
-        routes.put("/pay/extractGold/find/fee/*", r -> fee(new BigDecimal(r.var)));
+        routes.put("/pay/extractGold/find/fee/*", r -> fee(r.var.matches("[0-9.]+") ? new BigDecimal(r.var) : own(r, r.var).totalGram));
         routes.put("/pay/extractGold/pay", this::extract);
         routes.put("/pay/extractGold/findDetail", r -> extraction(ownExtraction(r)));
         routes.put("/pay/extractGold/findMyList", this::extractions);
@@ -67,11 +71,12 @@ class BillApi {
         routes.put("/pay/trade/mine/show", r -> m("show", 0, "url", mServer.seed().get("miningUrl").getAsString()));
     }
 
+    /** The user's bill with this number, or with this number of its lease back, sale or extraction. */
     private Bill own(Req r, String no) {
-        User u = r.user();
-        Bill b = mServer.st().bill(no);
-        if (b == null || !u.id.equals(b.memberId)) throw fail("提单不存在");
-        return b;
+        for (Bill b : bills(r.user())) {
+            if (no.equals(b.orderNO) || no.equals(b.leasebackOrderNO) || no.equals(b.saleOrderNO) || no.equals(b.extractOrderNo)) return b;
+        }
+        throw fail("提单不存在");
     }
 
     private List<Bill> bills(User u) {
@@ -114,15 +119,15 @@ class BillApi {
                 "bankName", card.bankName, "cardNo", card.cardNo, "amountOnce", card.once, "amountMonth", card.day);
     }
 
-    /** The pay card's name, number and limits, or blanks. */
+    /** The pay card's name, number and limits, or blanks (no limits). */
     private static class BankCardInfo {
         final String bankName, cardNo, once, day;
 
         BankCardInfo(State.BankCard c) {
             bankName = c == null ? "" : c.bankName;
             cardNo = c == null ? "" : c.cardNo;
-            once = c == null ? "" : c.amountOnce.toPlainString();
-            day = c == null ? "" : c.amountDay.toPlainString();
+            once = c == null ? null : c.amountOnce.toPlainString();
+            day = c == null ? null : c.amountDay.toPlainString();
         }
     }
 
@@ -141,13 +146,13 @@ class BillApi {
                 "status", b.status, "readed", b.readed, "name", u.name, "mobile", u.mobile, "source", "APP",
                 "processingFee", p.get("processingFee").getAsBigDecimal(), "fee", 0, "lockDays", 0,
                 "stopPayTimeSecond", b.status == 0 ? secondsLeft(b) : 0, "unpaidTimeMinute", PayApi.PAY_MINUTES,
-                "statusMark", statusName(b.status), "lockMark", b.status == 5 ? "提单锁定中，如需解冻请前往提金订单" : "",
+                "statusMark", statusName(b.status), "lockMark", b.status == 4 ? "提单锁定中，如需解冻请前往提金订单" : "",
                 "leasebackDays", b.leasebackDays, "leasebackTimes", b.leasebackTimes, "leasebackStartTime", b.leasebackStartTime,
                 "leasebackEndTime", b.leasebackEndTime, "leasebackIncomeAmount", b.incomeAmount, "leasebackIncomeType", 1);
     }
 
     private static String statusName(int status) {
-        String[] n = {"待支付", "失败", "持有中", "回租中", "已出售", "提金中", "已提金", "已失效"};
+        String[] n = {"待支付", "失败", "持有中", "回租中", "提金中", "已提金", "已出售", "已失效"};
         return status >= 0 && status < n.length ? n[status] : "";
     }
 
@@ -172,9 +177,9 @@ class BillApi {
         BigDecimal total = BigDecimal.ZERO, sold = BigDecimal.ZERO, extracted = BigDecimal.ZERO, rewards = BigDecimal.ZERO;
         int n = 0;
         for (Bill b : bills(r.user())) {
-            if (b.status == 2 || b.status == 3 || b.status == 5) { total = total.add(b.totalGram); n++; }
-            if (b.status == 4) sold = sold.add(b.totalGram);
-            if (b.status == 6) extracted = extracted.add(b.totalGram);
+            if (b.status == 2 || b.status == 3 || b.status == 4) { total = total.add(b.totalGram); n++; }
+            if (b.status == 6) sold = sold.add(b.totalGram);
+            if (b.status == 5) extracted = extracted.add(b.totalGram);
             rewards = rewards.add(b.incomeAmount);
         }
         return m("totalGram", total, "soldGram", sold.intValue(), "extractedGram", extracted.intValue(), "bills", n, "rewards", rewards);
@@ -188,10 +193,13 @@ class BillApi {
         for (int i = own.size() - 1; i >= 0; i--) {
             Bill b = own.get(i);
             if (b.status == 0 || (status != 0 && b.status != status)) continue;
-            list.add(m("orderNO", b.orderNO, "totalGram", b.totalGram, "type", 1, "goldPrice", b.goldPrice, "addTime", b.addTime,
+            Extraction e = b.extractOrderNo == null ? null : extractionOf(b.extractOrderNo);
+            String operation = b.status == 3 ? b.leasebackOrderNO : b.status == 6 ? b.saleOrderNO : e != null ? e.orderNo : b.orderNO;
+            list.add(m("orderNO", b.orderNO, "totalGram", b.totalGram, "type", e != null && e.type == 9 ? 2 : 1, "goldPrice", b.goldPrice,
+                    "addTime", b.status == 6 ? b.saleTime : b.addTime,
                     "status", b.status, "productId", b.productId, "productName", b.productName, "source", "APP",
                     "errMsg", b.status == 7 ? "超时未支付" : b.status == 1 ? "支付失败" : "", "readed", b.readed,
-                    "leasebackDays", b.leasebackDays, "operationNO", b.leasebackOrderNO));
+                    "leasebackDays", b.leasebackDays, "operationNO", operation));
         }
         return ProductsApi.page(list, r);
     }
@@ -313,7 +321,7 @@ class BillApi {
         Bill b = own(r, r.s("orderNO"));
         Map<String, Object> s = sale(b);
         UserApi.checkPayPassword(u, r.s("payPassword"));
-        b.status = 4;
+        b.status = 6;
         b.saleOrderNO = mServer.st().nextNo("CS");
         b.saleAmount = (BigDecimal) s.get("actualAmount");
         b.saleTime = State.now();
@@ -364,9 +372,10 @@ class BillApi {
         return "已读";
     }
 
+    /** 1 (show the guide) the first time the user opens a held bill, else 0. */
     private Object popup(Req r) {
-        r.user();
-        return "1".equals(r.var) ? 1 : 0;
+        Bill b = own(r, r.var);
+        return b.status == 2 && mPopped.add(b.memberId + ":" + b.orderNO) ? 1 : 0;
     }
 
     // ---------------------------------------------------------------- extraction
@@ -402,7 +411,7 @@ class BillApi {
         e.courierFee = type == 8 ? (BigDecimal) f.get("freight") : BigDecimal.ZERO;
         e.fee = e.processingFee.add(e.courierFee);
         mServer.st().extractions.add(e);
-        b.status = 5;
+        b.status = 4;
         b.extractOrderNo = e.orderNo;
         return e.orderNo;
     }
@@ -419,7 +428,12 @@ class BillApi {
         return e;
     }
 
-    /** BillOrderDetailBean / BillDrawDetailBean. */
+    /** The extraction's status as the app shows it: 1 已预约, 2 待提货, 3 已取消, 4 已完成. */
+    private static int appStatus(Extraction e) {
+        return e.status == 7 ? 3 : e.status == 6 ? 4 : e.status == 1 ? 1 : 2;
+    }
+
+    /** BillOrderDetailBean / BillDrawDetailBean; type 1 express, 2 store. */
     private Object extraction(Extraction e) {
         Bill b = mServer.st().bill(e.tbillNo);
         String shopName = "", shopAddress = "", contact = "";
@@ -430,7 +444,7 @@ class BillApi {
                 contact = s.getAsJsonObject().get("contactMobile").getAsString();
             }
         }
-        return m("orderNo", e.orderNo, "tbillNo", e.tbillNo, "memberId", e.memberId, "type", e.type, "status", e.status,
+        return m("orderNo", e.orderNo, "tbillNo", e.tbillNo, "memberId", e.memberId, "type", e.type == 9 ? 2 : 1, "status", appStatus(e),
                 "fee", e.fee, "processingFee", e.processingFee, "courierFee", e.courierFee, "actualAmount", e.fee,
                 "fullname", e.fullname, "cellphone", e.cellphone, "address", e.address, "shopName", shopName,
                 "shopAddress", shopAddress, "contactMobile", contact, "gram", e.gram, "readed", e.readed,
@@ -446,14 +460,15 @@ class BillApi {
         List<Extraction> own = mServer.st().of(mServer.st().extractions, u);
         for (int i = own.size() - 1; i >= 0; i--) {
             Extraction e = own.get(i);
+            int shown = appStatus(e);
             if (e.readed == 0) {
-                if (e.status == 1) unpaid = 1;
-                else if (e.status == 6) done = 1;
-                else if (e.status == 7) closed = 1;
+                if (shown == 1) unpaid = 1;
+                else if (shown == 4) done = 1;
+                else if (shown == 3) closed = 1;
                 else working = 1;
             }
-            if (status != 0 && e.status != status) continue;
-            list.add(m("orderNo", e.orderNo, "addTime", e.addTime, "status", e.status, "type", e.type, "readed", e.readed, "listType", e.type));
+            if (status != 0 && shown != status) continue;
+            list.add(m("orderNo", e.orderNo, "addTime", e.addTime, "status", shown, "type", e.type == 9 ? 2 : 1, "readed", e.readed, "listType", 0));
         }
         Map<String, Object> page = ProductsApi.page(list, r);
         page.put("resultMap", m("subscribeFlag", unpaid, "waitTakeFlag", working, "finishFlag", done, "cancelFlag", closed));
@@ -466,7 +481,7 @@ class BillApi {
         e.status = 7;
         e.closeTime = State.now();
         Bill b = mServer.st().bill(e.tbillNo);
-        if (b != null && b.status == 5) b.status = 2;
+        if (b != null && b.status == 4) b.status = 2;
         return "关闭成功";
     }
 }

@@ -394,7 +394,7 @@ public class State {
         public transient String lockedBy;
     }
 
-    /** A lading bill (提单): 0 unpaid, 1 failed, 2 held, 3 leased back, 4 sold, 5 extracting, 6 extracted, 7 invalid. */
+    /** A lading bill (提单): 0 unpaid, 1 failed, 2 held, 3 leased back, 4 extracting (locked), 5 extracted, 6 sold, 7 invalid. */
     public static class Bill extends Owned {
         public String orderNO;
         public String productId;

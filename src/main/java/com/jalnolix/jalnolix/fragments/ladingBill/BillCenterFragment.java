@@ -136,7 +136,7 @@ public class BillCenterFragment extends BaseFragment<BillCenterBean> {
                 // The cast requires this fragment to be hosted by LadingBillCenterActivity. Any
                 // other host throws ClassCastException here. The host's dot is updated only after
                 // the read request succeeds.
-                LadingBillCenterActivity activity = (LadingBillCenterActivity) getActivity();
+                LadingBillCenterActivity activity = (LadingBillCenterActivity) BillCenterFragment.this.getActivity();
                 activity.updateDotted();
             }
 

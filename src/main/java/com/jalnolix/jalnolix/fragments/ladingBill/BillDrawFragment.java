@@ -131,7 +131,7 @@ public class BillDrawFragment extends BaseFragment<BillCenterBean> {
                 // The cast requires this fragment to be hosted by BillEffectiveActivity. Any other
                 // host throws ClassCastException. The host's dot is updated only after the read
                 // request succeeds.
-                BillEffectiveActivity activity = (BillEffectiveActivity) getActivity();
+                BillEffectiveActivity activity = (BillEffectiveActivity) BillDrawFragment.this.getActivity();
                 activity.updateDotted();
             }
 

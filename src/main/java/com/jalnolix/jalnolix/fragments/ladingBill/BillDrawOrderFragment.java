@@ -125,7 +125,7 @@ public class BillDrawOrderFragment extends BaseFragment<BillOrderListBean> {
             @Override
             public void onSuccess(RequestBean<String> baseBean, Call call, Response response) {
                 // The host activity must be a BillDrawListActivity, or this cast throws.
-                BillDrawListActivity activity = (BillDrawListActivity) getActivity();
+                BillDrawListActivity activity = (BillDrawListActivity) BillDrawOrderFragment.this.getActivity();
                 activity.queryPayByMemberId();
             }
         });

@@ -1,0 +1,102 @@
+package com.jalnolix.jalnolix.ladingBill;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.app.framework.app.BaseApplication;
+import com.jalnolix.jalnolix.R;
+import com.jalnolix.jalnolix.utils.intent.IntentManage;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 36 and 37: buying discount gold into a lading bill, paying it later, and its invalid orders. */
+public class BuyBillTest extends BillTestCase {
+
+    /** Job 36: a user with a settlement card and an invited friend buys discount gold; an unpaid bill opens. */
+    @Test
+    public void buyDiscountGoldMakesUnpaidBill() {
+        startLoggedIn("13800000361", true);
+        server.sessionFor("13800000362", "abc12345");
+        server.state().users.get("13800000362").invitedBy = server.state().users.get("13800000361").inviteCode;
+        Activity detail = open(() -> IntentManage.getInstance().toDiscountGoldDetailActivity("502", "折扣金"));
+        waitFor("product", () -> shows(detail, "立即抢购"));
+        assertTrue(shows(detail, "新人专享金"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("金主必读"));
+
+        detail.findViewById(R.id.activity_jalnolix_wallet_dicount_buy_tv).performClick();
+        waitFor("order screen", () -> nextScreen(detail) != null);
+        assertEquals(".activities.pay.order.RegularOrderActivity", nextScreen(detail));
+        State.Bill bill = server.state().bills.get(0);
+        assertEquals(0, bill.status);
+        Activity order = startNext(detail);
+        waitFor("order", () -> shows(order, bill.orderNO) || shows(order, "新人专享金"));
+    }
+
+    /** Job 36 checks: no invited friend asks for invites; no settlement card is refused before buying. */
+    @Test
+    public void discountGoldNeedsInvitesAndSettlementCard() {
+        startLoggedIn("13800000363", false);
+        Activity detail = open(() -> IntentManage.getInstance().toDiscountGoldDetailActivity("502", null));
+        waitFor("invite text", () -> shows(detail, "再邀请1位朋友"));
+        server.sessionFor("13800000364", "abc12345");
+        server.state().users.get("13800000364").invitedBy = server.state().users.get("13800000363").inviteCode;
+        Activity again = open(() -> IntentManage.getInstance().toDiscountGoldDetailActivity("502", null));
+        waitFor("buy text", () -> shows(again, "立即抢购"));
+        again.findViewById(R.id.activity_jalnolix_wallet_dicount_buy_tv).performClick();
+        waitFor("toast", () -> "请先绑定结算卡".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.state().bills.isEmpty());
+    }
+
+    /** Job 37: the unpaid list opens the order; paying needs the agreement and goes to the H5 cashier, still unpaid. */
+    @Test
+    public void payUnpaidBillFromList() {
+        startLoggedIn("13800000371", false);
+        String no = unpaidBill("502");
+        Activity list = open(() -> IntentManage.getInstance().toBillUnPaidActivity());
+        ListView lv = list.findViewById(R.id.include_lv);
+        waitFor("rows", () -> lv.getAdapter().getCount() > 0);
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.item_bill_unpaid_ll).performClick();
+        Activity order = startNext(list);
+        waitFor("order", () -> shows(order, "新人专享金"));
+
+        CheckBox agreement = order.findViewById(R.id.activity_regular_order_agreement_cb);
+        agreement.setChecked(false);
+        order.findViewById(R.id.include_gold_pay_buy_tv).performClick();
+        idle(50);
+        assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast());
+        agreement.setChecked(true);
+        order.findViewById(R.id.include_gold_pay_buy_tv).performClick();
+        waitFor("cashier", () -> nextScreen(order) != null);
+        assertEquals(".activities.web.WebPayGoldActivity", nextScreen(order));
+        assertEquals(0, server.state().bill(no).status);
+    }
+
+    /** Job 37: a bill left unpaid past its time becomes an invalid order, listed and shown in detail. */
+    @Test
+    public void expiredBillIsInvalidOrder() {
+        startLoggedIn("13800000372", false);
+        String no = unpaidBill("502");
+        server.state().bill(no).addMillis -= (State.PAY_MINUTES + 1) * 60000L;
+        Activity list = open(() -> IntentManage.getInstance().toBillUnPaidActivity());
+        waitFor("empty", () -> shows(list, "无任何记录"));
+        assertEquals(7, server.state().bill(no).status);
+
+        Activity invalid = open(() -> IntentManage.getInstance().toInvalidOrderActivity());
+        RecyclerView rv = invalid.findViewById(R.id.include_lv);
+        waitFor("rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        assertTrue(texts(row(rv, 0)).contains("超时未支付"));
+        row(rv, 0).findViewById(R.id.item_bill_center_ll).performClick();
+        Activity detail = startNext(invalid);
+        waitFor("detail", () -> shows(detail, no));
+        assertTrue(shows(detail, "超时未支付"));
+    }
+}
