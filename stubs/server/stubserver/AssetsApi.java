@@ -133,7 +133,7 @@ class AssetsApi {
         BigDecimal rate = o.totalAmount.signum() == 0 || o.days == 0 ? BigDecimal.ZERO
                 : o.totalRent.multiply(BigDecimal.valueOf(36500)).divide(o.totalAmount.multiply(BigDecimal.valueOf(o.days)), 2, RoundingMode.HALF_UP);
         long left = Math.max(0, (o.submitMillis + PayApi.PAY_MINUTES * 60000L - System.currentTimeMillis()) / 1000);
-        return m("orderId", o.orderNo, "memberId", o.memberId, "productId", o.productId, "productName", o.productName,
+        return m("id", o.orderNo, "orderId", o.orderNo, "memberId", o.memberId, "productId", o.productId, "productName", o.productName,
                 "type", 1, "yearsIncome", rate, "investDay", o.days, "amount", o.totalAmount, "actualAmount", o.payAmount,
                 "goldPrice", o.goldPrice, "incomeAmount", o.totalRent, "itemAmount", o.totalGram, "fee", o.processCost,
                 "startTimeString", o.startMillis > 0 ? State.time(o.startMillis) : "",

@@ -36,7 +36,7 @@ class BillApi {
 
     void register(Map<String, Handler> routes) {
         routes.put("/pay/tbill", this::buy);
-        routes.put("/pay/productOrder", this::buy);
+        routes.put("/pay/productOrder", this::productOrder);
         routes.put("/pay/tbill/detail", r -> detail(own(r, r.s("orderNO"))));
         routes.put("/pay/tbill/waiting/list", this::unpaid);
         routes.put("/pay/tbill/center", this::center);
@@ -89,7 +89,7 @@ class BillApi {
     }
 
     /** Buys portions (or an amount) of an older product as a bill that waits for payment (BillPayStatusBean). */
-    private Object buy(Req r) {
+    private Map<String, Object> buy(Req r) {
         User u = r.user();
         JsonObject p = ProductsApi.productOf(mServer, r.s("productId"));
         BigDecimal price = billPrice(p);
@@ -117,6 +117,12 @@ class BillApi {
         BankCardInfo card = new BankCardInfo(UserApi.payCard(mServer.st(), u));
         return m("orderNo", b.orderNO, "status", 0, "productType", p.get("type").getAsInt(), "img", p.get("img").getAsString(),
                 "bankName", card.bankName, "cardNo", card.cardNo, "amountOnce", card.once, "amountMonth", card.day);
+    }
+
+    /** Buys an amount of an older product, the pay password checked when given; answers the bill's number. */
+    private Object productOrder(Req r) {
+        if (!r.s("payPassword").isEmpty()) UserApi.checkPayPassword(r.user(), r.s("payPassword"));
+        return buy(r).get("orderNo");
     }
 
     /** The pay card's name, number and limits, or blanks (no limits). */

@@ -10,7 +10,6 @@ import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.utils.intent.IntentManage;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
@@ -30,7 +29,9 @@ public class BuyBillTest extends BillTestCase {
         Activity detail = open(() -> IntentManage.getInstance().toDiscountGoldDetailActivity("502", "折扣金"));
         waitFor("product", () -> shows(detail, "立即抢购"));
         assertTrue(shows(detail, "新人专享金"));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("金主必读"));
+        assertTrue(texts(dialog()).contains("金主必读"));
+        dialog().findViewById(R.id.dialog_discount_gold_cancel_view).performClick();
+        waitFor("guide", () -> popupHas(R.id.window_discount_gold_guide_view));
 
         detail.findViewById(R.id.activity_jalnolix_wallet_dicount_buy_tv).performClick();
         waitFor("order screen", () -> nextScreen(detail) != null);

@@ -1,0 +1,148 @@
+package com.jalnolix.jalnolix.ladingBill;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.app.data.apiUtils.ApiUtils;
+import com.app.data.bean.api.bill.BillPayStatusBean;
+import com.app.data.callback.JsonCallback;
+import com.app.framework.data.RequestBean;
+import com.jalnolix.jalnolix.R;
+import com.jalnolix.jalnolix.utils.intent.IntentManage;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Call;
+import okhttp3.Response;
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 46 and 47: the wallet product page with its records and order, and the older assets and investment screens. */
+public class LegacyProductsTest extends BillTestCase {
+
+    /** A gold lease of 1 g for 30 days, placed through the app's own call (unpaid). */
+    private String goldLease() {
+        final String[] no = {null};
+        ApiUtils.getPay().goldPlaceOrder("102", "1", "21", 2, 0L, 0, 0, 0, new JsonCallback<RequestBean<BillPayStatusBean>>() {
+            @Override
+            public void onSuccess(RequestBean<BillPayStatusBean> r, Call call, Response response) {
+                no[0] = r.getData().getOrderNo();
+            }
+        });
+        waitFor("lease placed", () -> no[0] != null);
+        return no[0];
+    }
+
+    private static ListView list(Activity a) {
+        return a.findViewById(R.id.include_lv);
+    }
+
+    /** Job 46: the wallet product shows its price, its buyers' records, and its order waits for payment after the pay password. */
+    @Test
+    public void walletProductRecordsAndOrder() {
+        startLoggedIn("13800000461", true);
+        server.markPaid(unpaidBill("501"));
+        Activity wallet = open(() -> IntentManage.getInstance().toJalnoLixWalletActivity("501", ""));
+        waitFor("price", () -> "310.20元".equals(text(wallet, R.id.include_pay_insure_price_tv)));
+        assertTrue(shows(wallet, "稳健宝"));
+
+        wallet.findViewById(R.id.activity_jalnolix_wallet_records_rl).performClick();
+        Activity records = startNext(wallet);
+        waitFor("records", () -> list(records).getAdapter().getCount() > 0);
+        assertTrue(texts(list(records).getAdapter().getView(0, null, list(records))).contains("310.20元/克"));
+
+        wallet.findViewById(R.id.include_pay_insure_buy_tv).performClick();
+        waitFor("order screen", () -> nextScreen(wallet) != null);
+        Activity order = startNext(wallet);
+        assertTrue(shows(order, "1克"));
+        assertTrue(shows(order, "310.20元"));
+        CheckBox agreement = order.findViewById(R.id.activity_gold_buy_insure_agreement_cb);
+        agreement.setChecked(false);
+        order.findViewById(R.id.activity_gold_buy_insure_buy_tv).performClick();
+        assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast());
+        agreement.setChecked(true);
+        order.findViewById(R.id.activity_gold_buy_insure_buy_tv).performClick();
+        enterPayPassword(PAY_PASSWORD);
+        waitFor("result", () -> nextScreen(order) != null);
+        assertEquals(".activities.pay.payResult.PayResultActivity", nextScreen(order));
+        State.Bill bought = server.state().bills.get(1);
+        assertEquals("501", bought.productId);
+        assertEquals(0, bought.status);
+    }
+
+    /** Job 47: the assets page with its detail pages (records, wallet beans, expected rewards) shows the user's figures. */
+    @Test
+    public void assetsScreens() {
+        startLoggedIn("13800000471", true);
+        String sold = heldBill();
+        sell(sold);
+        server.markPaid(goldLease());
+        State.BeanRecord bean = new State.BeanRecord();
+        bean.memberId = server.state().users.get("13800000471").id;
+        bean.type = 1;
+        bean.goldBean = 20;
+        bean.remark = "签到奖励";
+        server.state().beanRecords.add(bean);
+
+        Activity assets = open(() -> IntentManage.getInstance().toGoldAssetsActivity());
+        waitFor("assets", () -> "303.67000".equals(text(assets, R.id.item_gold_assets_gram_tv)));
+        ((CheckBox) assets.findViewById(R.id.header_gold_assets_cb)).setChecked(false);
+        assertEquals("******", text(assets, R.id.item_gold_assets_gram_tv));
+
+        assets.findViewById(R.id.header_gold_assets_detail_tv).performClick();
+        Activity detail = startNext(assets);
+        ListView records = detail.findViewById(R.id.include_lv);
+        waitFor("records", () -> records.getAdapter() != null && records.getAdapter().getCount() > 0);
+        assertTrue(texts(records.getAdapter().getView(0, null, records)).contains("出售提单" + sold));
+
+        assets.findViewById(R.id.gold_assets_accrual_next).performClick();
+        Activity wallet = startNext(assets);
+        assertTrue(shows(wallet, "黄金守卫兽平台钱包明细"));
+        waitFor("beans", () -> list(wallet).getAdapter().getCount() > 0);
+        assertTrue(texts(list(wallet).getAdapter().getView(0, null, list(wallet))).contains("20个"));
+
+        assets.findViewById(R.id.gold_assets_regular_next).performClick();
+        Activity expected = startNext(assets);
+        waitFor("leases", () -> list(expected).getAdapter().getCount() > 0);
+        assertTrue(texts(list(expected).getAdapter().getView(0, null, list(expected))).contains("金条体验版"));
+    }
+
+    /** Job 47: the reservation records list a held lease, whose detail shows it. */
+    @Test
+    public void investRecordAndDetail() {
+        startLoggedIn("13800000472", true);
+        String no = goldLease();
+        server.markPaid(no);
+        Activity records = open(() -> IntentManage.getInstance().toInvestRecordActivity());
+        waitFor("records", () -> list(records).getAdapter().getCount() > 0);
+        android.view.View row = list(records).getAdapter().getView(0, null, list(records));
+        assertTrue(texts(row).contains("金条体验版"));
+        row.findViewById(R.id.item_income_pay_detail_ll).performClick();
+        Activity detail = startNext(records);
+        waitFor("detail", () -> shows(detail, "金条体验版"));
+        assertTrue(shows(detail, no));
+    }
+
+    /** Job 47: an unpaid lease is listed as waiting; its detail goes to the H5 cashier after the pay password, still unpaid. */
+    @Test
+    public void payWaitingListAndDetail() {
+        startLoggedIn("13800000473", true);
+        String no = goldLease();
+        Activity waiting = open(() -> IntentManage.getInstance().toPayWaitingActivity());
+        waitFor("orders", () -> list(waiting).getAdapter().getCount() > 0);
+        android.view.View row = list(waiting).getAdapter().getView(0, null, list(waiting));
+        assertTrue(texts(row).contains("金条体验版"));
+        row.findViewById(R.id.item_income_pay_detail_ll).performClick();
+        Activity detail = startNext(waiting);
+        waitFor("detail", () -> shows(detail, "金条体验版"));
+        detail.findViewById(R.id.include_bottom_pay_buy_tv).performClick();
+        enterPayPassword(PAY_PASSWORD);
+        waitFor("cashier", () -> nextScreen(detail) != null);
+        assertEquals(".activities.web.WebPayGoldActivity", nextScreen(detail));
+        assertEquals(null, server.state().order(no).payTime);
+    }
+}
