@@ -27,24 +27,24 @@ public class BillActionTest extends BillTestCase {
         startLoggedIn("13800000401", false);
         String no = heldBill();
         Activity lease = open(() -> IntentManage.getInstance().toLeaseGoldActivity(null));
-        lease.findViewById(R.id.activity_gold_lease_tv).performClick();
+        view(lease, R.id.activity_gold_lease_tv).performClick();
         idle(50);
         assertEquals("请先选择提单", ShadowToast.getTextOfLatestToast());
 
-        lease.findViewById(R.id.activity_gold_lease_number_tv).performClick();
+        view(lease, R.id.activity_gold_lease_number_tv).performClick();
         waitFor("bill list", () -> popupHas(R.id.window_bill_select_lv));
         clickPopupRow(R.id.window_bill_select_lv, 0, R.id.item_bill_select_ll);
         waitFor("terms", () -> popupHas(R.id.window_term_select_lv));
-        lease.findViewById(R.id.activity_gold_lease_tv).performClick();
+        view(lease, R.id.activity_gold_lease_tv).performClick();
         idle(50);
         assertEquals("请先选择回租期限", ShadowToast.getTextOfLatestToast());
         clickPopupRow(R.id.window_term_select_lv, 1, R.id.item_term_select_ll);
         waitFor("term", () -> shows(lease, "回租30天"));
 
-        lease.findViewById(R.id.activity_gold_lease_tv).performClick();
+        view(lease, R.id.activity_gold_lease_tv).performClick();
         enterPayPassword("654321");
         waitFor("refusal", () -> "交易密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
-        lease.findViewById(R.id.activity_gold_lease_tv).performClick();
+        view(lease, R.id.activity_gold_lease_tv).performClick();
         enterPayPassword(PAY_PASSWORD);
         waitFor("result", () -> nextScreen(lease) != null);
         Activity result = startNext(lease);
@@ -61,13 +61,13 @@ public class BillActionTest extends BillTestCase {
         String no = heldBill();
         Activity detail = open(() -> IntentManage.getInstance().toBillDetailActivity(25, no));
         waitFor("detail", () -> shows(detail, no));
-        detail.findViewById(R.id.activity_bill_detail_sell_rl).performClick();
+        view(detail, R.id.activity_bill_detail_sell_rl).performClick();
         Activity sold = startNext(detail);
         waitFor("price", () -> shows(sold, "303.67元"));
-        sold.findViewById(R.id.activity_gold_sold_coupon_lab_tv).performClick();
+        view(sold, R.id.activity_gold_sold_coupon_lab_tv).performClick();
         assertEquals("在买金锁定期内出售提单将扣减买金已优惠金额,结束后将不再扣减该费用。", ShadowToast.getTextOfLatestToast());
 
-        sold.findViewById(R.id.activity_gold_sold_tv).performClick();
+        view(sold, R.id.activity_gold_sold_tv).performClick();
         enterPayPassword(PAY_PASSWORD);
         waitFor("result", () -> nextScreen(sold) != null);
         Activity result = startNext(sold);
@@ -83,7 +83,7 @@ public class BillActionTest extends BillTestCase {
         startLoggedIn("13800000421", false);
         String no = heldBill();
         Activity hub = open(() -> IntentManage.getInstance().toLeaseIntroduceActivity(22, null));
-        hub.findViewById(R.id.activity_deposit_gold_right_tv).performClick();
+        view(hub, R.id.activity_deposit_gold_right_tv).performClick();
         idle(50);
         assertTrue(texts(dialog()).toString(), texts(dialog()).size() > 0);
         assertEquals(null, nextScreen(hub));
@@ -100,19 +100,19 @@ public class BillActionTest extends BillTestCase {
         a.isDefault = 1;
         server.state().addresses.add(a);
         loginAs("13800000421");
-        hub.findViewById(R.id.activity_deposit_gold_right_tv).performClick();
+        view(hub, R.id.activity_deposit_gold_right_tv).performClick();
         waitFor("express screen", () -> nextScreen(hub) != null);
         Activity express = startNext(hub);
         waitFor("address", () -> shows(express, "收件人：李四"));
-        express.findViewById(R.id.activity_express_delivery_draw_tv).performClick();
+        view(express, R.id.activity_express_delivery_draw_tv).performClick();
         idle(50);
         assertEquals("请先选择提单", ShadowToast.getTextOfLatestToast());
 
-        express.findViewById(R.id.activity_express_delivery_number_tv).performClick();
+        view(express, R.id.activity_express_delivery_number_tv).performClick();
         waitFor("bill list", () -> popupHas(R.id.window_bill_select_lv));
         clickPopupRow(R.id.window_bill_select_lv, 0, R.id.item_bill_select_ll);
         waitFor("fee", () -> shows(express, "26.00元"));
-        express.findViewById(R.id.activity_express_delivery_draw_tv).performClick();
+        view(express, R.id.activity_express_delivery_draw_tv).performClick();
         clickText(dialog(), "不回租");
         enterPayPassword(PAY_PASSWORD);
         waitFor("result", () -> nextScreen(express) != null);
@@ -131,35 +131,35 @@ public class BillActionTest extends BillTestCase {
         String no = heldBill();
         Activity detail = open(() -> IntentManage.getInstance().toBillDetailActivity(25, no));
         waitFor("detail", () -> shows(detail, no));
-        detail.findViewById(R.id.activity_bill_detail_extract_rl).performClick();
+        view(detail, R.id.activity_bill_detail_extract_rl).performClick();
         Activity hub = startNext(detail);
-        hub.findViewById(R.id.activity_deposit_gold_left_tv).performClick();
+        view(hub, R.id.activity_deposit_gold_left_tv).performClick();
         waitFor("store screen", () -> nextScreen(hub) != null);
         Activity take = startNext(hub);
         assertTrue(shows(take, no));
-        take.findViewById(R.id.activity_store_take_draw_tv).performClick();
+        view(take, R.id.activity_store_take_draw_tv).performClick();
         idle(50);
         assertEquals("请先选择门店", ShadowToast.getTextOfLatestToast());
 
-        take.findViewById(R.id.activity_store_take_store_name_tv).performClick();
+        view(take, R.id.activity_store_take_store_name_tv).performClick();
         Intent asked = shadowOf(take).peekNextStartedActivityForResult().intent;
         Activity stores = startNext(take);
         assertEquals("请开启定位权限", ShadowToast.getTextOfLatestToast());
-        RecyclerView list = stores.findViewById(R.id.include_lv);
+        RecyclerView list = view(stores, R.id.include_lv);
         waitFor("stores", () -> list.getAdapter().getItemCount() > 0);
         row(list, 0).performClick();
         assertTrue(stores.isFinishing());
         shadowOf(take).receiveResult(asked, 3006, shadowOf(stores).getResultIntent());
         String store = text(take, R.id.activity_store_take_store_name_tv);
 
-        take.findViewById(R.id.activity_store_take_draw_tv).performClick();
+        view(take, R.id.activity_store_take_draw_tv).performClick();
         clickText(dialog(), "不回租");
         enterPayPassword(PAY_PASSWORD);
         waitFor("result", () -> nextScreen(take) != null);
         State.Extraction e = server.state().extractions.get(0);
         assertEquals(9, e.type);
         assertTrue(e.shopId > 0);
-        assertTrue(store.length() > 0);
+        assertTrue(store.startsWith("守卫兽黄金"));
         assertEquals(4, server.state().bill(no).status);
     }
 }

@@ -28,7 +28,7 @@ public class BillTest extends BillTestCase {
         Activity bills = open(() -> IntentManage.getInstance().toBillEffectiveActivity(0));
         waitFor("totals", () -> "1".equals(text(bills, R.id.activity_bill_sold_gram_tv)));
         assertEquals("1", text(bills, R.id.activity_bill_sold_tbill_gram_tv));
-        ViewPager pages = bills.findViewById(R.id.activity_bill_sold_vp);
+        ViewPager pages = view(bills, R.id.activity_bill_sold_vp);
         RecyclerView soldList = ((ViewGroup) pages.getChildAt(0)).findViewById(R.id.include_lv);
         RecyclerView takenList = ((ViewGroup) pages.getChildAt(1)).findViewById(R.id.include_lv);
         waitFor("rows", () -> soldList.getAdapter().getItemCount() > 0 && takenList.getAdapter().getItemCount() > 0);
@@ -51,13 +51,13 @@ public class BillTest extends BillTestCase {
         assertTrue(shows(detail, "1克"));
         waitFor("guide", () -> popup() != null && texts(popup()).contains("恭喜您已购买成功啦！"));
 
-        detail.findViewById(R.id.activity_bill_detail_lease_back_rl).performClick();
+        view(detail, R.id.activity_bill_detail_lease_back_rl).performClick();
         assertEquals(".activities.leaseGold.LeaseGoldActivity", started(detail));
-        detail.findViewById(R.id.activity_bill_detail_extract_rl).performClick();
+        view(detail, R.id.activity_bill_detail_extract_rl).performClick();
         assertEquals(".activities.drawGold.DrawGoldActivity", started(detail));
-        detail.findViewById(R.id.activity_bill_detail_sell_rl).performClick();
+        view(detail, R.id.activity_bill_detail_sell_rl).performClick();
         assertEquals(".activities.mine.ladingBill.GoldSoldActivity", started(detail));
-        detail.findViewById(R.id.activity_bill_detail_records_tv).performClick();
+        view(detail, R.id.activity_bill_detail_records_tv).performClick();
         Activity footmark = startNext(detail);
         waitFor("footprints", () -> "新人专享金".equals(text(footmark, R.id.bill_foot_mark_header_buy_name_tv)));
     }
@@ -70,11 +70,11 @@ public class BillTest extends BillTestCase {
         String extraction = extractByExpress(no);
         Activity detail = open(() -> IntentManage.getInstance().toBillDetailActivity(20, no, extraction, 1));
         waitFor("detail", () -> shows(detail, no));
-        detail.findViewById(R.id.activity_bill_detail_sell_rl).performClick();
+        view(detail, R.id.activity_bill_detail_sell_rl).performClick();
         assertEquals("提单锁定中，如需解冻请前往提金订单", ShadowToast.getTextOfLatestToast());
         assertEquals(null, started(detail));
 
-        detail.findViewById(R.id.activity_bill_detail_locking_tv).performClick();
+        view(detail, R.id.activity_bill_detail_locking_tv).performClick();
         Activity order = startNext(detail);
         waitFor("extraction order", () -> shows(order, "已预约"));
         assertTrue(shows(order, "快递寄送"));
@@ -90,11 +90,14 @@ public class BillTest extends BillTestCase {
         Activity result = open(() -> IntentManage.getInstance().toBillResultActivity(21, lease, 1, 0));
         assertTrue(shows(result, "回租结果"));
         assertTrue(shows(result, "您的金条已成功回租给示例金服"));
-        result.findViewById(R.id.activity_bill_result_left).performClick();
+        view(result, R.id.activity_bill_result_left).performClick();
         Activity detail = startNext(result);
         waitFor("lease detail", () -> shows(detail, no));
+        clickText(detail.getWindow().getDecorView(), "回租协议");
+        waitFor("contract page", () -> nextScreen(detail) != null);
+        assertEquals(".activities.web.WebBannerActivity", started(detail));
 
-        detail.findViewById(R.id.activity_lease_detail_records_tv).performClick();
+        view(detail, R.id.activity_lease_detail_records_tv).performClick();
         Activity footmark = startNext(detail);
         waitFor("footprints", () -> "新人专享金".equals(text(footmark, R.id.bill_foot_mark_header_buy_name_tv)));
         assertEquals("提单回租总次数：1", text(footmark, R.id.bill_foot_mark_header_lease_num_tv));

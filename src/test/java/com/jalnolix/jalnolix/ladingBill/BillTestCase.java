@@ -162,8 +162,14 @@ abstract class BillTestCase extends AppTestCase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A view of the screen, looked up without the screen's findViewById (which binds clicks to the screen). */
+    @SuppressWarnings("unchecked")
+    static <V extends View> V view(Activity a, int id) {
+        return (V) a.getWindow().getDecorView().findViewById(id);
+    }
+
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return ((TextView) view(a, id)).getText().toString();
     }
 
     /** The visible texts under a view (a dialog's or popup's). */

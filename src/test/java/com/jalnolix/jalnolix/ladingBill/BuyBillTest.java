@@ -33,7 +33,7 @@ public class BuyBillTest extends BillTestCase {
         dialog().findViewById(R.id.dialog_discount_gold_cancel_view).performClick();
         waitFor("guide", () -> popupHas(R.id.window_discount_gold_guide_view));
 
-        detail.findViewById(R.id.activity_jalnolix_wallet_dicount_buy_tv).performClick();
+        view(detail, R.id.activity_jalnolix_wallet_dicount_buy_tv).performClick();
         waitFor("order screen", () -> nextScreen(detail) != null);
         assertEquals(".activities.pay.order.RegularOrderActivity", nextScreen(detail));
         State.Bill bill = server.state().bills.get(0);
@@ -52,7 +52,7 @@ public class BuyBillTest extends BillTestCase {
         server.state().users.get("13800000364").invitedBy = server.state().users.get("13800000363").inviteCode;
         Activity again = open(() -> IntentManage.getInstance().toDiscountGoldDetailActivity("502", null));
         waitFor("buy text", () -> shows(again, "立即抢购"));
-        again.findViewById(R.id.activity_jalnolix_wallet_dicount_buy_tv).performClick();
+        view(again, R.id.activity_jalnolix_wallet_dicount_buy_tv).performClick();
         waitFor("toast", () -> "请先绑定结算卡".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.state().bills.isEmpty());
     }
@@ -63,19 +63,20 @@ public class BuyBillTest extends BillTestCase {
         startLoggedIn("13800000371", false);
         String no = unpaidBill("502");
         Activity list = open(() -> IntentManage.getInstance().toBillUnPaidActivity());
-        ListView lv = list.findViewById(R.id.include_lv);
+        ListView lv = view(list, R.id.include_lv);
         waitFor("rows", () -> lv.getAdapter().getCount() > 0);
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.item_bill_unpaid_ll).performClick();
         Activity order = startNext(list);
         waitFor("order", () -> shows(order, "新人专享金"));
+        waitFor("contract", () -> shows(order, "《黄金买卖合同.pdf》"));
 
-        CheckBox agreement = order.findViewById(R.id.activity_regular_order_agreement_cb);
+        CheckBox agreement = view(order, R.id.activity_regular_order_agreement_cb);
         agreement.setChecked(false);
-        order.findViewById(R.id.include_gold_pay_buy_tv).performClick();
+        view(order, R.id.include_gold_pay_buy_tv).performClick();
         idle(50);
         assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast());
         agreement.setChecked(true);
-        order.findViewById(R.id.include_gold_pay_buy_tv).performClick();
+        view(order, R.id.include_gold_pay_buy_tv).performClick();
         waitFor("cashier", () -> nextScreen(order) != null);
         assertEquals(".activities.web.WebPayGoldActivity", nextScreen(order));
         assertEquals(0, server.state().bill(no).status);
@@ -92,7 +93,7 @@ public class BuyBillTest extends BillTestCase {
         assertEquals(7, server.state().bill(no).status);
 
         Activity invalid = open(() -> IntentManage.getInstance().toInvalidOrderActivity());
-        RecyclerView rv = invalid.findViewById(R.id.include_lv);
+        RecyclerView rv = view(invalid, R.id.include_lv);
         waitFor("rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         assertTrue(texts(row(rv, 0)).contains("超时未支付"));
         row(rv, 0).findViewById(R.id.item_bill_center_ll).performClick();

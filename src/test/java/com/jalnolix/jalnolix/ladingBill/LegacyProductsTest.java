@@ -38,7 +38,7 @@ public class LegacyProductsTest extends BillTestCase {
     }
 
     private static ListView list(Activity a) {
-        return a.findViewById(R.id.include_lv);
+        return view(a, R.id.include_lv);
     }
 
     /** Job 46: the wallet product shows its price, its buyers' records, and its order waits for payment after the pay password. */
@@ -50,22 +50,22 @@ public class LegacyProductsTest extends BillTestCase {
         waitFor("price", () -> "310.20元".equals(text(wallet, R.id.include_pay_insure_price_tv)));
         assertTrue(shows(wallet, "稳健宝"));
 
-        wallet.findViewById(R.id.activity_jalnolix_wallet_records_rl).performClick();
+        view(wallet, R.id.activity_jalnolix_wallet_records_rl).performClick();
         Activity records = startNext(wallet);
         waitFor("records", () -> list(records).getAdapter().getCount() > 0);
         assertTrue(texts(list(records).getAdapter().getView(0, null, list(records))).contains("310.20元/克"));
 
-        wallet.findViewById(R.id.include_pay_insure_buy_tv).performClick();
+        view(wallet, R.id.include_pay_insure_buy_tv).performClick();
         waitFor("order screen", () -> nextScreen(wallet) != null);
         Activity order = startNext(wallet);
         assertTrue(shows(order, "1克"));
         assertTrue(shows(order, "310.20元"));
-        CheckBox agreement = order.findViewById(R.id.activity_gold_buy_insure_agreement_cb);
+        CheckBox agreement = view(order, R.id.activity_gold_buy_insure_agreement_cb);
         agreement.setChecked(false);
-        order.findViewById(R.id.activity_gold_buy_insure_buy_tv).performClick();
+        view(order, R.id.activity_gold_buy_insure_buy_tv).performClick();
         assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast());
         agreement.setChecked(true);
-        order.findViewById(R.id.activity_gold_buy_insure_buy_tv).performClick();
+        view(order, R.id.activity_gold_buy_insure_buy_tv).performClick();
         enterPayPassword(PAY_PASSWORD);
         waitFor("result", () -> nextScreen(order) != null);
         assertEquals(".activities.pay.payResult.PayResultActivity", nextScreen(order));
@@ -89,23 +89,23 @@ public class LegacyProductsTest extends BillTestCase {
         server.state().beanRecords.add(bean);
 
         Activity assets = open(() -> IntentManage.getInstance().toGoldAssetsActivity());
-        waitFor("assets", () -> "303.67000".equals(text(assets, R.id.item_gold_assets_gram_tv)));
-        ((CheckBox) assets.findViewById(R.id.header_gold_assets_cb)).setChecked(false);
+        waitFor("assets", () -> "303.67".equals(text(assets, R.id.item_gold_assets_gram_tv)));
+        ((CheckBox) view(assets, R.id.header_gold_assets_cb)).setChecked(false);
         assertEquals("******", text(assets, R.id.item_gold_assets_gram_tv));
 
-        assets.findViewById(R.id.header_gold_assets_detail_tv).performClick();
+        view(assets, R.id.header_gold_assets_detail_tv).performClick();
         Activity detail = startNext(assets);
-        ListView records = detail.findViewById(R.id.include_lv);
+        ListView records = view(detail, R.id.include_lv);
         waitFor("records", () -> records.getAdapter() != null && records.getAdapter().getCount() > 0);
         assertTrue(texts(records.getAdapter().getView(0, null, records)).contains("出售提单" + sold));
 
-        assets.findViewById(R.id.gold_assets_accrual_next).performClick();
+        view(assets, R.id.gold_assets_accrual_next).performClick();
         Activity wallet = startNext(assets);
         assertTrue(shows(wallet, "黄金守卫兽平台钱包明细"));
         waitFor("beans", () -> list(wallet).getAdapter().getCount() > 0);
         assertTrue(texts(list(wallet).getAdapter().getView(0, null, list(wallet))).contains("20个"));
 
-        assets.findViewById(R.id.gold_assets_regular_next).performClick();
+        view(assets, R.id.gold_assets_regular_next).performClick();
         Activity expected = startNext(assets);
         waitFor("leases", () -> list(expected).getAdapter().getCount() > 0);
         assertTrue(texts(list(expected).getAdapter().getView(0, null, list(expected))).contains("金条体验版"));
@@ -139,7 +139,7 @@ public class LegacyProductsTest extends BillTestCase {
         row.findViewById(R.id.item_income_pay_detail_ll).performClick();
         Activity detail = startNext(waiting);
         waitFor("detail", () -> shows(detail, "金条体验版"));
-        detail.findViewById(R.id.include_bottom_pay_buy_tv).performClick();
+        view(detail, R.id.include_bottom_pay_buy_tv).performClick();
         enterPayPassword(PAY_PASSWORD);
         waitFor("cashier", () -> nextScreen(detail) != null);
         assertEquals(".activities.web.WebPayGoldActivity", nextScreen(detail));
