@@ -88,7 +88,11 @@ class BillApi {
                 : ProductsApi.price(mServer).add(p.get("processingFee").getAsBigDecimal());
     }
 
-    /** Buys portions (or an amount) of an older product as a bill that waits for payment (BillPayStatusBean). */
+    /**
+     * Buys portions (or an amount) of an older product as a bill that waits for payment
+     * (BillPayStatusBean status 0); status 1, and no bill, when the price is over the pay card's
+     * single-payment limit.
+     */
     private Map<String, Object> buy(Req r) {
         User u = r.user();
         JsonObject p = ProductsApi.productOf(mServer, r.s("productId"));
@@ -99,6 +103,14 @@ class BillApi {
         if (grams.signum() <= 0) throw fail("请选择购买份数");
         if (p.get("isBindCloseAccountCard").getAsBoolean() && UserApi.settlementCard(mServer.st(), u) == null) {
             throw fail("请先绑定结算卡");
+        }
+        State.BankCard payCard = UserApi.payCard(mServer.st(), u);
+        BankCardInfo card = new BankCardInfo(payCard);
+        Map<String, Object> answer = m("status", 0, "productType", p.get("type").getAsInt(), "img", p.get("img").getAsString(),
+                "bankName", card.bankName, "cardNo", card.cardNo, "amountOnce", card.once, "amountMonth", card.day);
+        if (payCard != null && payCard.amountOnce != null && State.money(grams.multiply(price)).compareTo(payCard.amountOnce) > 0) {
+            answer.put("status", 1);
+            return answer;
         }
         int beans = Math.min(r.i("beans", 0), u.beans);
         Bill b = new Bill();
@@ -114,15 +126,16 @@ class BillApi {
         b.payAmount = b.totalAmount.subtract(BigDecimal.valueOf(beans).movePointLeft(2)).max(BigDecimal.ZERO);
         AssetsApi.beans(mServer.st(), u, -beans, "购买提单抵扣");
         mServer.st().bills.add(b);
-        BankCardInfo card = new BankCardInfo(UserApi.payCard(mServer.st(), u));
-        return m("orderNo", b.orderNO, "status", 0, "productType", p.get("type").getAsInt(), "img", p.get("img").getAsString(),
-                "bankName", card.bankName, "cardNo", card.cardNo, "amountOnce", card.once, "amountMonth", card.day);
+        answer.put("orderNo", b.orderNO);
+        return answer;
     }
 
     /** Buys an amount of an older product, the pay password checked when given; answers the bill's number. */
     private Object productOrder(Req r) {
         if (!r.s("payPassword").isEmpty()) UserApi.checkPayPassword(r.user(), r.s("payPassword"));
-        return buy(r).get("orderNo");
+        Map<String, Object> answer = buy(r);
+        if (answer.get("orderNo") == null) throw fail("支付金额已超过银行卡单笔限额");
+        return answer.get("orderNo");
     }
 
     /** The pay card's name, number and limits, or blanks (no limits). */

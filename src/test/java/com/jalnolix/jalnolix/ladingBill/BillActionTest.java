@@ -85,7 +85,7 @@ public class BillActionTest extends BillTestCase {
         Activity hub = open(() -> IntentManage.getInstance().toLeaseIntroduceActivity(22, null));
         view(hub, R.id.activity_deposit_gold_right_tv).performClick();
         idle(50);
-        assertTrue(texts(dialog()).toString(), texts(dialog()).size() > 0);
+        assertTrue(texts(dialog()).contains("您还未设置收货地址，请先设置收货地址"));
         assertEquals(null, nextScreen(hub));
 
         State.Address a = new State.Address();

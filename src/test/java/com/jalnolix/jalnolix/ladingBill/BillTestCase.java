@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,17 +40,22 @@ abstract class BillTestCase extends AppTestCase {
         server.sessionFor(phone, "abc12345");
         State.User u = server.state().users.get(phone);
         u.payPassword = PAY_PASSWORD;
-        if (settlementCard) {
-            State.BankCard c = new State.BankCard();
-            c.memberId = u.id;
-            c.id = "9" + u.id;
-            c.cardType = 2;
-            c.bankName = "中国银行";
-            c.cardNo = "6217000000001234";
-            server.state().bankCards.add(c);
-        }
+        if (settlementCard) addCard(phone, 2, null);
         loginAs(phone);
         return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Binds a card to the user (type 1 pay card with its single-payment limit, 2 settlement card). */
+    void addCard(String phone, int type, java.math.BigDecimal amountOnce) {
+        State.BankCard c = new State.BankCard();
+        c.memberId = server.state().users.get(phone).id;
+        c.id = type + c.memberId;
+        c.cardType = type;
+        c.bankName = "中国银行";
+        c.cardNo = "6217000000001234";
+        c.amountOnce = amountOnce;
+        c.amountDay = amountOnce;
+        server.state().bankCards.add(c);
     }
 
     /** Runs an IntentManage call from the current screen and starts the screen it asks for. */
@@ -144,14 +148,6 @@ abstract class BillTestCase extends AppTestCase {
         PayEditText et = popup().findViewById(R.id.window_pay_password_et);
         for (char c : password.toCharArray()) et.add(String.valueOf(c));
         idle(300);
-    }
-
-    /** Clicks the row of a list (ListView or GridView) at the position. */
-    static void clickRow(AdapterView<?> list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getAdapter().getView(position, null, list);
-        list.performItemClick(row, position, list.getAdapter().getItemId(position));
     }
 
     /** The laid-out row of a RecyclerView at the position. */

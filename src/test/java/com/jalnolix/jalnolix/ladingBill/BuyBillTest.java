@@ -42,9 +42,9 @@ public class BuyBillTest extends BillTestCase {
         waitFor("order", () -> shows(order, bill.orderNO) || shows(order, "新人专享金"));
     }
 
-    /** Job 36 checks: no invited friend asks for invites; no settlement card is refused before buying. */
+    /** Job 36 checks: no invited friend asks for invites; no settlement card, or a price over the pay card's limit, buys nothing. */
     @Test
-    public void discountGoldNeedsInvitesAndSettlementCard() {
+    public void discountGoldNeedsInvitesCardAndLimit() {
         startLoggedIn("13800000363", false);
         Activity detail = open(() -> IntentManage.getInstance().toDiscountGoldDetailActivity("502", null));
         waitFor("invite text", () -> shows(detail, "再邀请1位朋友"));
@@ -54,6 +54,12 @@ public class BuyBillTest extends BillTestCase {
         waitFor("buy text", () -> shows(again, "立即抢购"));
         view(again, R.id.activity_jalnolix_wallet_dicount_buy_tv).performClick();
         waitFor("toast", () -> "请先绑定结算卡".equals(ShadowToast.getTextOfLatestToast()));
+
+        addCard("13800000363", 2, null);
+        addCard("13800000363", 1, new java.math.BigDecimal("100"));
+        view(again, R.id.activity_jalnolix_wallet_dicount_buy_tv).performClick();
+        waitFor("limit notice", () -> texts(dialog()).contains("中国银行(尾号1234)"));
+        assertTrue(texts(dialog()).contains("限额：单笔100元，单月100元"));
         assertTrue(server.state().bills.isEmpty());
     }
 
