@@ -51,7 +51,8 @@ public class LocationUtils {
     }
 
     public static synchronized LocationUtils getInstance(Context context) {
-        if (mInstance == null) {
+        // 应用重新创建后（测试中每个用例一个新 Application）改用新的 Context 取 LocationManager
+        if (mInstance == null || mInstance.mContext != context.getApplicationContext()) {
             mInstance = new LocationUtils(context);
         }
         return mInstance;
