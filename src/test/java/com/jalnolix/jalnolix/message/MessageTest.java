@@ -1,0 +1,119 @@
+package com.jalnolix.jalnolix.message;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.app.framework.activity.BaseActivity;
+import com.jalnolix.jalnolix.AppTestCase;
+import com.jalnolix.jalnolix.R;
+import com.jalnolix.jalnolix.activities.mine.message.MessageCenterActivity;
+import com.jalnolix.jalnolix.activities.mine.message.NoticeCenterActivity;
+import com.jalnolix.jalnolix.activities.web.NoticeDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 53 and 54: the user's messages (read one, read all) and the platform notices. */
+public class MessageTest extends AppTestCase {
+    private static final String PHONE = "13800002222";
+
+    private static <T extends Activity> T first(Class<T> cls) {
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    }
+
+    /** A view found without the activity's findViewById, which would take the view's clicks over. */
+    private static View view(Activity a, int id) {
+        return a.getWindow().getDecorView().findViewById(id);
+    }
+
+    private State.Message message(String title, String content) {
+        State.Message m = new State.Message();
+        m.memberId = server.state().users.get(PHONE).id;
+        m.id = "M" + server.state().messages.size();
+        m.title = title;
+        m.content = content;
+        server.state().messages.add(m);
+        return m;
+    }
+
+    private static TextView readAll(Activity a) {
+        return ((BaseActivity<?>) a).getTitleBar().getRightTextView();
+    }
+
+    /** Job 53: a tap opens one message and marks it read; 全部阅读 marks the rest. */
+    @Test
+    public void readOneThenAllMessages() {
+        server.sessionFor(PHONE, "abc12345");
+        State.Message older = message("租金到账", "您的租金已到账");
+        State.Message newer = message("订单已发货", "您的金饰已发货");
+        loginAs(PHONE);
+
+        MessageCenterActivity center = first(MessageCenterActivity.class);
+        waitFor("messages", () -> visibleTexts(center).contains("租金到账"));
+        List<String> texts = visibleTexts(center);
+        assertTrue(texts.containsAll(List.of("消息中心", "全部阅读")));
+        assertTrue(texts.indexOf("订单已发货") < texts.indexOf("租金到账"));
+        assertTrue(!texts.contains("您的金饰已发货"));
+        waitFor("unread count", () -> readAll(center).getCurrentTextColor() == Color.parseColor("#0078FF"));
+
+        view(center, R.id.item_parent_message_title_ll).performClick();
+        waitFor("read on server", () -> newer.status == 2);
+        assertTrue(visibleTexts(center).contains("您的金饰已发货"));
+        assertEquals(1, older.status);
+
+        readAll(center).performClick();
+        waitFor("all read", () -> older.status == 2);
+        waitFor("grey", () -> readAll(center).getCurrentTextColor() == Color.parseColor("#999999"));
+    }
+
+    /** Job 54: notices list with unread marks; one opens in the detail page and is read on the server. */
+    @Test
+    public void noticesAndDetail() {
+        server.sessionFor(PHONE, "abc12345");
+        String uid = server.state().users.get(PHONE).id;
+        loginAs(PHONE);
+
+        NoticeCenterActivity center = first(NoticeCenterActivity.class);
+        waitFor("notices", () -> visibleTexts(center).contains("系统维护公告"));
+        assertTrue(visibleTexts(center).containsAll(List.of("黄金守卫兽平台头条", "春节期间服务安排", "春节期间客服时间调整",
+                "黄金租赁产品上线", "未读")));
+
+        view(center, R.id.item_headline_view).performClick();
+        NoticeDetailActivity detail = startNext(center);
+        waitFor("read on server", () -> server.state().readNotices.contains(uid + ":1"));
+        WebView web = (WebView) view(detail, R.id.activity_notice_detail_content_tv);
+        waitFor("content", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("春节期间客服服务时间为10:00-16:00"));
+        assertTrue(visibleTexts(detail).contains("头条详情"));
+    }
+
+    /** Branches: a guest reading a notice marks nothing; no messages says so and 全部阅读 stays grey. */
+    @Test
+    public void guestNoticeAndNoMessages() {
+        NoticeCenterActivity notices = first(NoticeCenterActivity.class);
+        waitFor("notices", () -> visibleTexts(notices).contains("春节期间服务安排"));
+        view(notices, R.id.item_headline_view).performClick();
+        NoticeDetailActivity detail = startNext(notices);
+        WebView web = (WebView) view(detail, R.id.activity_notice_detail_content_tv);
+        waitFor("content", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(server.state().readNotices.isEmpty());
+
+        loginAs(PHONE);
+        MessageCenterActivity center = first(MessageCenterActivity.class);
+        waitFor("empty", () -> visibleTexts(center).contains("无任何记录"));
+        assertEquals(Color.parseColor("#999999"), readAll(center).getCurrentTextColor());
+    }
+}
