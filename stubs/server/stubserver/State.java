@@ -32,6 +32,9 @@ public class State {
     public final List<String> endedTokens = new ArrayList<>();
     /** Last SMS code made per phone. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** Upload tokens handed out, and the files posted with them to the upload host, by key. */
+    public final List<String> upTokens = new ArrayList<>();
+    public final Map<String, byte[]> uploads = new HashMap<>();
     public final List<Address> addresses = new ArrayList<>();
     public final List<CartItem> cart = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();

@@ -48,6 +48,7 @@ class UserApi {
         routes.put("/member/memberUser/invitation/list", this::invitations);
         routes.put("/member/token", r -> m("token", upToken(r)));
         routes.put("/activity/uptoken", r -> m("uptoken", upToken(r)));
+        routes.put("/", this::upload);
         routes.put("/member/update/info", this::updateInfo);
         routes.put("/info/page/member/center/data", this::mineInfo);
         routes.put("/pay/bankInfo/queryBankInfoList", r -> mServer.seed().get("banks"));
@@ -234,7 +235,20 @@ class UserApi {
 
     private String upToken(Req r) {
         r.user();
-        return UUID.randomUUID().toString();
+        String token = UUID.randomUUID().toString();
+        mServer.st().upTokens.add(token);
+        return token;
+    }
+
+    /** The upload host (Qiniu's part): keeps a file posted with a token given here under a new key. */
+    private Object upload(Req r) {
+        byte[] file = r.files.get("file");
+        if (!mServer.st().upTokens.contains(r.s("token")) || file == null) {
+            return new StubServer.Raw(m("error", "bad token"));
+        }
+        String key = "upload/" + mServer.st().nextId() + ".jpg";
+        mServer.st().uploads.put(key, file);
+        return new StubServer.Raw(m("hash", Integer.toHexString(java.util.Arrays.hashCode(file)), "key", key));
     }
 
     private Object updateInfo(Req r) {

@@ -280,7 +280,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Both read and write storage permissions are required. If either is missing, the
-                // method returns and the dialog stays open.
+                // method returns without updating; the builder closes the dialog after this listener.
                 if (!GetPermissionsUtils.getInstance().checkPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     showToast("请开启读写权限");
                     return;
