@@ -47,7 +47,7 @@ class ProductsApi {
         routes.put("/product/gold/product/leaseList", this::leaseList);
         routes.put("/info/article/list", this::articles);
         routes.put("/info/article", r -> page(articleList(r.s("articleClassCode")), r));
-        routes.put("/info/article/*", r -> article(r.var));
+        routes.put("/info/article/*", r -> dated(article(r.var)));
         routes.put("/info/article/read", this::articleRead);
         routes.put("/pay/tbill/records", this::billRecords);
         routes.put("/pay/tbill/count/records", r -> mServer.st().bills.size());
@@ -184,9 +184,17 @@ class ProductsApi {
     private List<JsonElement> articleList(String code) {
         List<JsonElement> list = new ArrayList<>();
         for (JsonElement e : mServer.seed().getAsJsonArray("articles")) {
-            if (code.isEmpty() || e.getAsJsonObject().get("articleClassCode").getAsString().equals(code)) list.add(e);
+            if (code.isEmpty() || e.getAsJsonObject().get("articleClassCode").getAsString().equals(code)) list.add(dated(e.getAsJsonObject()));
         }
         return list;
+    }
+
+    /** An article whose seed gives "daysAgo" was published that many days before now. */
+    private static JsonObject dated(JsonObject a) {
+        if (!a.has("daysAgo")) return a;
+        JsonObject d = a.deepCopy();
+        d.addProperty("addTimeString", State.time(System.currentTimeMillis() - a.get("daysAgo").getAsLong() * 86400000L));
+        return d;
     }
 
     private Object articles(Req r) {
