@@ -20,6 +20,7 @@ import stubserver.State;
 import static com.jalnolix.jalnolix.mine.Ui.popup;
 import static com.jalnolix.jalnolix.mine.Ui.tap;
 import static com.jalnolix.jalnolix.mine.Ui.text;
+import static com.jalnolix.jalnolix.mine.Ui.v;
 import static com.jalnolix.jalnolix.mine.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +36,7 @@ public class AddressTest extends AppTestCase {
         MyAddressActivity list = openAddresses(launchAndLogin(), "PersonalCenter_MyAddress");
         assertTrue(visibleTexts(list).contains("收货地址空空\n速去添加，商品安全到家"));
 
-        list.findViewById(R.id.activity_my_address_next_step_tv).performClick();
+        v(list, R.id.activity_my_address_next_step_tv).performClick();
         View pop = shownPopup();
         assertEquals(PHONE, text(pop, R.id.save_address_mobile));
         type(pop, R.id.save_address_name, "张三");
@@ -92,7 +93,7 @@ public class AddressTest extends AppTestCase {
         Activity main = launchAndLogin();
         seed("李四", "330106");
         MyAddressActivity list = openAddresses(main, "PersonalCenter_MyAddress");
-        list.findViewById(R.id.activity_my_address_next_step_tv).performClick();
+        v(list, R.id.activity_my_address_next_step_tv).performClick();
         View pop = shownPopup();
         type(pop, R.id.save_address_mobile, "");
         View save = pop.findViewById(R.id.save_address_save);
@@ -131,7 +132,7 @@ public class AddressTest extends AppTestCase {
     private MyAddressActivity openAddresses(Activity from, String type) {
         IntentManage.getInstance().toMyAddressActivity(type);
         MyAddressActivity list = startNext(from);
-        waitFor("address list", () -> list.findViewById(R.id.activity_my_address_next_step_tv).getVisibility() == View.VISIBLE);
+        waitFor("address list", () -> v(list, R.id.activity_my_address_next_step_tv).getVisibility() == View.VISIBLE);
         return list;
     }
 

@@ -36,6 +36,12 @@ final class Ui {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** A view of the screen, looked up without the screen's own findViewById (which binds clicks). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T v(Activity screen, int id) {
+        return (T) screen.getWindow().getDecorView().findViewById(id);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

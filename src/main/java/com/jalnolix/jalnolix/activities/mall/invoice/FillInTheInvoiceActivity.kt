@@ -254,7 +254,7 @@ class FillInTheInvoiceActivity : BaseTemplateActivity() {
      */
     private fun setAddress(add: AddressBean?) {
         addressBean = add
-        findViewById<AddressItemView>(R.id.mInvoiceAddress).setAddress(addressBean)
+        findViewByIdNoClick<AddressItemView>(R.id.mInvoiceAddress).setAddress(addressBean)
     }
 
 
@@ -276,20 +276,21 @@ class FillInTheInvoiceActivity : BaseTemplateActivity() {
 
     /**
      * Only the background changes here; the button stays clickable. commitData repeats the same
-     * title and tax number checks.
+     * title and tax number checks. The lookups here and in setAddress do not bind clicks, so the
+     * button and the address row keep their own listeners.
      */
     private fun setButton() {
         if (invoiceType == 1) {
-            findViewById<TextView>(R.id.mFillInvoiceCommit).setBackgroundResource(R.drawable.gold_gradient_button_bg)
+            findViewByIdNoClick<TextView>(R.id.mFillInvoiceCommit).setBackgroundResource(R.drawable.gold_gradient_button_bg)
         } else {
             val invoiceTitle = getText(findViewById(R.id.invoice_title))
             val dutyParagraph = getText(findViewById(R.id.invoice_duty_num))
             // For the company type, the button looks active only when both the title and the tax
             // number are filled.
             if (!TextUtils.isEmpty(invoiceTitle) && !TextUtils.isEmpty(dutyParagraph)) {
-                findViewById<TextView>(R.id.mFillInvoiceCommit).setBackgroundResource(R.drawable.gold_gradient_button_bg)
+                findViewByIdNoClick<TextView>(R.id.mFillInvoiceCommit).setBackgroundResource(R.drawable.gold_gradient_button_bg)
             } else {
-                findViewById<TextView>(R.id.mFillInvoiceCommit).setBackgroundResource(R.color.gray_ea)
+                findViewByIdNoClick<TextView>(R.id.mFillInvoiceCommit).setBackgroundResource(R.color.gray_ea)
             }
         }
     }
