@@ -69,12 +69,23 @@ final class Ui {
 
     /** Taps the first shown text view with this label under the root. */
     static void tap(View root, String label) {
+        find(root, label).performClick();
+    }
+
+    /** Taps the row (the view with this id) that shows the label. */
+    static void tapRow(View root, String label, int rowId) {
+        View v = find(root, label);
+        while (v.getId() != rowId) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static View find(View root, String label) {
         List<View> hit = new ArrayList<>();
         collect(root, new ArrayList<>(), v -> {
             if (hit.isEmpty() && label.contentEquals(((TextView) v).getText())) hit.add(v);
         });
         if (hit.isEmpty()) throw new AssertionError("no " + label);
-        hit.get(0).performClick();
+        return hit.get(0);
     }
 
     private static void collect(View v, List<String> out, java.util.function.Consumer<View> each) {
