@@ -33,6 +33,8 @@ final class Ui {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // Animations end at once: a 60 s code countdown would otherwise be played frame by frame.
+        android.animation.ValueAnimator.setDurationScale(0f);
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
