@@ -1,5 +1,6 @@
 package com.jalnolix.jalnolix;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +15,8 @@ import com.app.framework.db.model.DBUserModelUtil;
 import com.app.framework.sharedPreferences.MySpUtils;
 import com.app.framework.sharedPreferences.user.MySPLastLoginUser;
 import com.jalnolix.jalnolix.activities.launcher.SplashActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +59,13 @@ public abstract class AppTestCase {
             }
         }
         LogStateChangeListent.mLogStateChangeListener = null;
+        // ButterKnife's click guard is static and comes back only through a posted runnable, which
+        // an earlier test may have left in its looper.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // Animations end at once: a 60 s code countdown would otherwise be played frame by frame.
+        ValueAnimator.setDurationScale(0f);
     }
 
     @Before
