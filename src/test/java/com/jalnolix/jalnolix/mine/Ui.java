@@ -24,17 +24,6 @@ final class Ui {
      * that opens it in the app would (the launcher's home tab does not start in this branch yet).
      */
     static Activity host() {
-        // ButterKnife's click guard is static and comes back only through a posted runnable,
-        // which an earlier test may have left in its looper.
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        // Animations end at once: a 60 s code countdown would otherwise be played frame by frame.
-        android.animation.ValueAnimator.setDurationScale(0f);
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
