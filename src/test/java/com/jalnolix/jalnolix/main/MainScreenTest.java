@@ -13,11 +13,13 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.app.framework.db.model.DBUserModelUtil;
 import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.activities.login.LoginActivity;
 import com.jalnolix.jalnolix.activities.main.MainActivity2;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 3: the main screen, its tabs from the server, the live price, the dots, activation and exit. */
 public class MainScreenTest extends AppTestCase {
 
+    /** The stored login outlives a test (static DB helper and token): each test starts logged out. */
+    @Before
+    public void loggedOut() {
+        DBUserModelUtil.getInstance().cleanLoginRecord();
+    }
+
     @Test
     public void mainScreenShowsServerTabsPriceDotsAndActivatesDevice() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -47,20 +55,20 @@ public class MainScreenTest extends AppTestCase {
 
         MainActivity2 main = (MainActivity2) launchApp();
         waitFor("tabs", () -> visibleTexts(main).contains("我的"));
-        ViewGroup bar = main.findViewById(R.id.act_main_bnb);
+        ViewGroup bar = (ViewGroup) Windows.find(R.id.act_main_bnb);
         assertEquals(List.of("金饰", "黄金", "行情", "我的"), tabTitles(bar));
         waitFor("live price", () -> visibleTexts(main).contains("305.20"));
         waitFor("message dot on 我的", () -> dot(bar, 3).getVisibility() == View.VISIBLE);
         // Back on the main screen (from another screen), the cart is asked again.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        ImageView bag = main.findViewById(R.id.home_shopping);
+        ImageView bag = (ImageView) Windows.find(R.id.home_shopping);
         waitFor("bag dot", () -> shadowOf(bag.getDrawable()).getCreatedFromResId() == R.mipmap.shopping_black_dot);
         waitFor("activation", () -> server.state().activations.contains("861234567890123"));
         assertEquals(1, server.state().launchTimes);
 
         bar.getChildAt(3).performClick();
-        assertEquals(3, ((ViewPager) main.findViewById(R.id.act_main_vp)).getCurrentItem());
+        assertEquals(3, ((ViewPager) Windows.find(R.id.act_main_vp)).getCurrentItem());
         assertTrue(visibleTexts(main).contains("138****8000"));
     }
 
@@ -68,12 +76,12 @@ public class MainScreenTest extends AppTestCase {
     public void mineTabNeedsLoginAndBackTwiceLeaves() {
         MainActivity2 main = (MainActivity2) launchApp();
         waitFor("tabs", () -> visibleTexts(main).contains("我的"));
-        ViewGroup bar = main.findViewById(R.id.act_main_bnb);
+        ViewGroup bar = (ViewGroup) Windows.find(R.id.act_main_bnb);
         shadowOf(main).clearNextStartedActivities();
 
         bar.getChildAt(3).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, ((ViewPager) main.findViewById(R.id.act_main_vp)).getCurrentItem());
+        assertEquals(0, ((ViewPager) Windows.find(R.id.act_main_vp)).getCurrentItem());
         assertEquals(View.GONE, dot(bar, 3).getVisibility());
 
         main.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE},
