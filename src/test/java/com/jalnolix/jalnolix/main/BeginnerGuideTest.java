@@ -7,7 +7,6 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.KeyEvent;
 
-import com.app.framework.db.model.DBUserModelUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
@@ -16,7 +15,6 @@ import com.jalnolix.jalnolix.activities.launcher.BeginnerGuideActivity;
 import com.jalnolix.jalnolix.activities.launcher.BeginnerUseActivity;
 import com.jalnolix.jalnolix.utils.WindowUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,12 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 2: the beginner guides (opened by intent: nothing in the app opens them) and the gift overlay. */
 public class BeginnerGuideTest extends AppTestCase {
     private final Application mApp = RuntimeEnvironment.getApplication();
-
-    /** The stored login outlives a test (static DB helper and token): each test starts logged out. */
-    @Before
-    public void loggedOut() {
-        DBUserModelUtil.getInstance().cleanLoginRecord();
-    }
 
     private BeginnerGuideActivity openGuide(int gift) {
         Intent intent = new Intent(mApp, BeginnerGuideActivity.class).putExtra("Data", gift);

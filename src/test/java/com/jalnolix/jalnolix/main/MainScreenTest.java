@@ -13,19 +13,19 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.app.framework.db.model.DBUserModelUtil;
 import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.activities.login.LoginActivity;
 import com.jalnolix.jalnolix.activities.main.MainActivity2;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.State;
 
@@ -36,12 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: the main screen, its tabs from the server, the live price, the dots, activation and exit. */
 public class MainScreenTest extends AppTestCase {
-
-    /** The stored login outlives a test (static DB helper and token): each test starts logged out. */
-    @Before
-    public void loggedOut() {
-        DBUserModelUtil.getInstance().cleanLoginRecord();
-    }
 
     @Test
     public void mainScreenShowsServerTabsPriceDotsAndActivatesDevice() {
@@ -96,6 +90,38 @@ public class MainScreenTest extends AppTestCase {
         Intent home = shadowOf(main).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertFalse(main.isFinishing());
+    }
+
+    /** The 我的 tab's rows start the screens they name (those screens belong to later jobs). */
+    @Test
+    public void mineTabRowsStartTheirScreens() {
+        loginAs("13800138000");
+        MainActivity2 main = (MainActivity2) launchApp();
+        waitFor("tabs", () -> visibleTexts(main).contains("我的"));
+        ((ViewGroup) Windows.find(R.id.act_main_bnb)).getChildAt(3).performClick();
+        Map<Integer, String> rows = new LinkedHashMap<>();
+        rows.put(R.id.iv_user_avatar, "PersonalCenterActivity");
+        rows.put(R.id.frag_mine_message_iv, "MessageCenterActivity");
+        rows.put(R.id.mine_bring_order, "MyOrderActivity");
+        rows.put(R.id.mine_bring_order_wait_pay, "BillUnPaidActivity");
+        rows.put(R.id.mine_bring_order_became_effective, "BillEffectiveActivity");
+        rows.put(R.id.mine_bring_order_2, "BillDrawListActivity");
+        rows.put(R.id.tv_my_coupon, "MyCouponActivity");
+        rows.put(R.id.tv_gold_bean, "MyOtayoniiActivity");
+        rows.put(R.id.tv_request_friend, "MyInvitationActivity");
+        rows.put(R.id.tv_my_bank_card, "MyBankCardActivity");
+        rows.put(R.id.tv_help_center, "HelpCenterActivity");
+        rows.put(R.id.tv_contact_us, "ContactUsActivity");
+        for (Map.Entry<Integer, String> row : rows.entrySet()) {
+            shadowOf(main).clearNextStartedActivities();
+            Windows.find(row.getKey()).performClick();
+            // 金豆 and 邀请好友 first ask the server whether the session still holds.
+            waitFor(row.getValue(), () -> shadowOf(main).peekNextStartedActivity() != null);
+            assertEquals(row.getValue(), shadowOf(main).getNextStartedActivity().getComponent().getShortClassName()
+                    .replaceAll(".*\\.", ""));
+        }
+        Windows.find(R.id.ll_service_phone).performClick();
+        assertEquals("tel:400-000-0000", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     private static List<String> tabTitles(ViewGroup bar) {

@@ -3,12 +3,10 @@ package com.jalnolix.jalnolix.main;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.app.framework.db.model.DBUserModelUtil;
 import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.activities.web.WebBannerActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -18,12 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 12: the newcomer package popup and its entry on the home tab. */
 public class NewcomerPackageTest extends AppTestCase {
-
-    /** The stored login outlives a test (static DB helper and token): each test starts logged out. */
-    @Before
-    public void loggedOut() {
-        DBUserModelUtil.getInstance().cleanLoginRecord();
-    }
 
     @Test
     public void newcomerPackageOpensByItselfAndLeadsToItsPage() {

@@ -11,12 +11,10 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.app.framework.db.model.DBUserModelUtil;
 import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.activities.mine.setting.SettingActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,12 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 4: the version check on the main screen and in Settings, and the update it starts. */
 public class VersionUpdateTest extends AppTestCase {
     private final Application mApp = RuntimeEnvironment.getApplication();
-
-    /** The stored login outlives a test (static DB helper and token): each test starts logged out. */
-    @Before
-    public void loggedOut() {
-        DBUserModelUtil.getInstance().cleanLoginRecord();
-    }
 
     /** The version name the installed app reports (the server offers 1.0). */
     private void installedVersion(String name) {
