@@ -11,10 +11,12 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.app.framework.db.model.DBUserModelUtil;
 import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.activities.mine.setting.SettingActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -22,12 +24,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: the version check on the main screen and in Settings, and the update it starts. */
 public class VersionUpdateTest extends AppTestCase {
     private final Application mApp = RuntimeEnvironment.getApplication();
+
+    /** Until AppTestCase resets the user store (it does on main), each test starts logged out here. */
+    @Before
+    public void loggedOut() {
+        DBUserModelUtil.getInstance().cleanLoginRecord();
+    }
 
     /** The version name the installed app reports (the server offers 1.0). */
     private void installedVersion(String name) {
@@ -62,6 +71,14 @@ public class VersionUpdateTest extends AppTestCase {
         assertNull(Windows.find(R.id.layout_version_update_ok));
         AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("正在下载", shadowOf(download).getTitle().toString());
+        downloadFails(download);
+    }
+
+    /** The package host can't be reached from here: after its 3 s pause the download gives up. */
+    private void downloadFails(AlertDialog download) {
+        waitFor("更新失败", () -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
+        idle(100);
+        assertFalse(download.isShowing());
     }
 
     @Test
@@ -114,5 +131,6 @@ public class VersionUpdateTest extends AppTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_item_1image_1text_2btn_btn_ok).performClick();
         idle(100);
         assertEquals("正在下载", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        downloadFails(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
