@@ -8,7 +8,6 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.app.framework.db.model.DBUserModelUtil;
 import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.activities.coupon.MyCouponActivity;
@@ -16,7 +15,6 @@ import com.jalnolix.jalnolix.activities.launcher.BeginnerGuideActivity;
 import com.jalnolix.jalnolix.activities.launcher.BeginnerUseActivity;
 import com.jalnolix.jalnolix.utils.WindowUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,11 +34,6 @@ public class BeginnerGuideTest extends AppTestCase {
     private final Application mApp = RuntimeEnvironment.getApplication();
 
     /** Until AppTestCase resets the user store (it does on main), each test starts logged out here. */
-    @Before
-    public void loggedOut() {
-        DBUserModelUtil.getInstance().cleanLoginRecord();
-    }
-
     private BeginnerGuideActivity openGuide(int gift) {
         Intent intent = new Intent(mApp, BeginnerGuideActivity.class).putExtra("Data", gift);
         return Robolectric.buildActivity(BeginnerGuideActivity.class, intent).setup().get();

@@ -13,13 +13,11 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.app.framework.db.model.DBUserModelUtil;
 import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.activities.login.LoginActivity;
 import com.jalnolix.jalnolix.activities.main.MainActivity2;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,11 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest extends AppTestCase {
 
     /** Until AppTestCase resets the user store (it does on main), each test starts logged out here. */
-    @Before
-    public void loggedOut() {
-        DBUserModelUtil.getInstance().cleanLoginRecord();
-    }
-
     @Test
     public void mainScreenShowsServerTabsPriceDotsAndActivatesDevice() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);

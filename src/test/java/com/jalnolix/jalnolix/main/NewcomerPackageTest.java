@@ -3,12 +3,10 @@ package com.jalnolix.jalnolix.main;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.app.framework.db.model.DBUserModelUtil;
 import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.activities.web.WebBannerActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -20,11 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewcomerPackageTest extends AppTestCase {
 
     /** Until AppTestCase resets the user store (it does on main), each test starts logged out here. */
-    @Before
-    public void loggedOut() {
-        DBUserModelUtil.getInstance().cleanLoginRecord();
-    }
-
     @Test
     public void newcomerPackageOpensByItselfAndLeadsToItsPage() {
         Activity main = launchApp();

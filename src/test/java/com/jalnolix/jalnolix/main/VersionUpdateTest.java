@@ -11,12 +11,10 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.app.framework.db.model.DBUserModelUtil;
 import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.activities.mine.setting.SettingActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,11 +31,6 @@ public class VersionUpdateTest extends AppTestCase {
     private final Application mApp = RuntimeEnvironment.getApplication();
 
     /** Until AppTestCase resets the user store (it does on main), each test starts logged out here. */
-    @Before
-    public void loggedOut() {
-        DBUserModelUtil.getInstance().cleanLoginRecord();
-    }
-
     /** The version name the installed app reports (the server offers 1.0). */
     private void installedVersion(String name) {
         shadowOf(mApp.getPackageManager()).getInternalMutablePackageInfo(mApp.getPackageName()).versionName = name;
