@@ -45,8 +45,9 @@ public class FindView {
      */
     public static View initClick(View view, View.OnClickListener mOnClickListener) {
         // Only these layout and widget types (and their subclasses) get the listener; any other
-        // view is returned untouched.
-        if (mOnClickListener != null && view != null && (view instanceof LinearLayout | view instanceof RelativeLayout
+        // view is returned untouched. A view that already has a listener keeps it, so a later
+        // lookup (e.g. to set a text) does not take away the click a screen gave it.
+        if (mOnClickListener != null && view != null && !view.hasOnClickListeners() && (view instanceof LinearLayout | view instanceof RelativeLayout
                 | view instanceof TextView | view instanceof ImageView | view instanceof ImageButton
                 | view instanceof Button | view instanceof FrameLayout)) {
             view.setOnClickListener(mOnClickListener);
