@@ -12,6 +12,7 @@ import com.jalnolix.jalnolix.AppTestCase;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -21,8 +22,10 @@ import stubserver.State;
 
 /**
  * Helpers of the gold lease, order and cashier tests: the user taps what they see on any shown
- * window (screen, popup or dialog, the topmost first) and reads all the texts shown.
+ * window (screen, popup or dialog, the topmost first) and reads all the texts shown. The screen is
+ * a tall phone's, so lists of a few orders show whole.
  */
+@Config(qualifiers = "w360dp-h1000dp")
 public abstract class GoldTestCase extends AppTestCase {
 
     /** The root views of the shown windows, topmost first; those of closed screens left out. */
@@ -174,6 +177,39 @@ public abstract class GoldTestCase extends AppTestCase {
         o.totalAmount = new BigDecimal("3132.00");
         o.payAmount = o.totalAmount;
         o.closeType = 2;
+        State.OrderItem item = new State.OrderItem();
+        item.title = "足金金条";
+        item.spec = "10克 6个月";
+        item.num = 1;
+        item.price = o.totalAmount;
+        o.items.add(item);
+        server.state().orders.add(o);
+        return o;
+    }
+
+    /** The order, paid and out on lease since now. */
+    protected State.Order renting(State.Order o) {
+        o.status = 8;
+        o.payTime = "2024-01-01 10:00:00";
+        o.startMillis = System.currentTimeMillis();
+        o.endMillis = o.startMillis + o.days * 86400000L;
+        return o;
+    }
+
+    /** A jewellery order of the user, shipped and waiting for receipt. */
+    protected State.Order shippedMallOrder(String mobile) {
+        State.Order o = new State.Order();
+        o.memberId = server.state().users.get(mobile).id;
+        o.orderNo = "JS" + System.nanoTime();
+        o.orderType = State.Order.MALL;
+        o.status = 3;
+        o.payTime = "2024-01-01 10:00:00";
+        o.payAmount = new BigDecimal("1999.00");
+        State.OrderItem item = new State.OrderItem();
+        item.title = "足金手镯";
+        item.num = 1;
+        item.price = o.payAmount;
+        o.items.add(item);
         server.state().orders.add(o);
         return o;
     }

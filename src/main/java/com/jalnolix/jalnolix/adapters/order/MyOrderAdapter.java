@@ -41,15 +41,15 @@ public class MyOrderAdapter extends CommonRvAdapter<MyOrderItemBean> implements
         setOnItemChildClickListener(this::onItemChildClick);
     }
 
-    // Order type 1: gold investment order, 2: mall order
+    // Order type 1: mall (jewellery) order, 2: gold lease order, as in the type filter and the cashier
     private void gotoDetails(int position) {
         // Order types other than 1 and 2 open nothing.
         MyOrderItemBean bean = mData.get(position);
         switch (bean.getOrderType()) {
-            case 2:
+            case 1:
                 IntentManage.getInstance().toMallOrderDetails(bean.getOrderNo());
                 break;
-            case 1:
+            case 2:
                 IntentManage.getInstance().toGoldInvestmentOrderDetails(bean.getOrderNo());
                 break;
         }
@@ -78,7 +78,8 @@ public class MyOrderAdapter extends CommonRvAdapter<MyOrderItemBean> implements
         OrderGoodsAdapter adapter = null;
         switch (orderType) {
             case 1:
-                new OrderGoodsAdapter(mContext, R.layout.item_rv_my_order_mall_goods);
+                adapter = new OrderGoodsAdapter(mContext, R.layout.item_rv_my_order_mall_goods);
+                break;
             case 2:
                 adapter = new OrderGoodsAdapter(mContext, R.layout.item_rv_my_order_goods);
                 break;
@@ -103,10 +104,10 @@ public class MyOrderAdapter extends CommonRvAdapter<MyOrderItemBean> implements
         view.removeAllViews();
         OrderStatusEnum ose = OrderStatusEnum.getEnum(bean.getStatus());
         switch (bean.getOrderType()) {
-            case 2:
+            case 1:
                 setMallButton(ose, view);
                 break;
-            case 1:
+            case 2:
                 setGoldButton(ose, view, bean);
                 break;
         }

@@ -145,6 +145,9 @@ public class MyOrderActivity extends BaseTemplateActivity {
         }
 
         mVPAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), mTitles, fragments);
+        // All pages stay created, so a type change (which refreshes every page) reaches pages
+        // the user has not opened yet.
+        mViewPager.setOffscreenPageLimit(fragments.size());
         mViewPager.setAdapter(mVPAdapter);
         mTabLayout.setViewPager(mViewPager);
 

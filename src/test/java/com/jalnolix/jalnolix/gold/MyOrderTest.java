@@ -1,0 +1,90 @@
+package com.jalnolix.jalnolix.gold;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.jalnolix.jalnolix.activities.pay.CommonPayActivity;
+import com.jalnolix.jalnolix.activities.pay.base.PayIntentBean;
+import com.jalnolix.jalnolix.activities.pay.order.MyOrderActivity;
+import com.jalnolix.jalnolix.activities.pay.order.gold.GoldInvestmentOrderDetailsActivity;
+import com.jalnolix.jalnolix.activities.pay.order.mall.MallOrderDetailsActivity;
+import com.jalnolix.jalnolix.utils.intent.IntentManage_Tag;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 16: my orders, filtered by type and status; cancel with a reason, confirm receipt. */
+public class MyOrderTest extends GoldTestCase {
+    private static final String PHONE = "13800000016";
+
+    /** The list as the Mine tab opens it: all types, tab 全部. */
+    private MyOrderActivity openOrders() {
+        return open(MyOrderActivity.class, new Intent().putExtra(IntentManage_Tag.Status, 0).putExtra("Type", 0)).get();
+    }
+
+    @Test
+    public void filterGoldOrdersCancelOneAndConfirmReceiptOfAnother() {
+        loginAs(PHONE);
+        shippedMallOrder(PHONE);
+        State.Order delivered = renting(goldOrder(PHONE));
+        delivered.status = 9;
+        delivered.closeType = 1;
+        State.Order unpaid = goldOrder(PHONE);
+        openOrders();
+        assertShows("金饰订单", "黄金订单", "待收货", "租赁到期", "待付款");
+
+        tap("全部");
+        tap("黄金订单");
+        assertFalse(shownTexts().contains("待收货"));
+        assertShows("租赁到期", "待付款");
+
+        tap("取消订单");
+        tap("不想要了");
+        tap("确定");
+        assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(7, unpaid.status);
+        assertEquals("不想要了", unpaid.closeRemark);
+
+        tap("确认收货");
+        tap("确定");
+        assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, delivered.status);
+    }
+
+    @Test
+    public void rowsOpenTheScreenOfTheirOrderTypeAndCancelNeedsAReason() {
+        loginAs(PHONE);
+        State.Order mall = shippedMallOrder(PHONE);
+        State.Order lease = renting(goldOrder(PHONE));
+        State.Order unpaid = goldOrder(PHONE);
+        unpaid.items.get(0).spec = "12克 6个月";
+        MyOrderActivity list = openOrders();
+
+        tap("待收货");
+        assertEquals(MallOrderDetailsActivity.class.getName(), next(list).getComponent().getClassName());
+        tap("租赁中");
+        Intent details = next(list);
+        assertEquals(GoldInvestmentOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(lease.orderNo, details.getStringExtra("Id"));
+        tap("12克 6个月");
+        PayIntentBean pay = (PayIntentBean) next(list).getSerializableExtra("Data");
+        assertEquals(unpaid.orderNo, pay.getIds());
+        assertEquals(2, pay.getType());
+        assertEquals(1, mall.readed);
+
+        tap("取消订单");
+        tap("确定");
+        assertEquals("请选择原因！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, unpaid.status);
+    }
+
+    private static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+}
