@@ -196,6 +196,22 @@ public abstract class GoldTestCase extends AppTestCase {
         return o;
     }
 
+    /** An address of the user in the address book. */
+    protected State.Address giveAddress(String mobile) {
+        State.Address a = new State.Address();
+        a.memberId = server.state().users.get(mobile).id;
+        a.id = 5001;
+        a.name = "张三";
+        a.mobile = mobile;
+        a.provinceName = "广东省";
+        a.cityName = "深圳市";
+        a.areaName = "南山区";
+        a.address = "科技园1号";
+        a.isDefault = 1;
+        server.state().addresses.add(a);
+        return a;
+    }
+
     /** A jewellery order of the user, shipped and waiting for receipt. */
     protected State.Order shippedMallOrder(String mobile) {
         State.Order o = new State.Order();
