@@ -38,17 +38,21 @@ public class EmptyView extends LinearLayout implements View.OnClickListener {
     }
 
     private void init(Context context) {
-        setOrientation(VERTICAL);
-        setGravity(Gravity.CENTER);
         setBackgroundColor(Color.WHITE);
+        // The parts sit in an inner layout that takes the taps: screens look this view up with the
+        // findViewById that makes the screen its click listener, which replaces a listener of its own.
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(VERTICAL);
+        content.setGravity(Gravity.CENTER);
         int padding = ScreenUtil.dip2px(context, 40);
-        setPadding(padding, padding, padding, padding);
+        content.setPadding(padding, padding, padding, padding);
+        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         mProgressBar = new ProgressBar(context);
-        addView(mProgressBar, new LayoutParams(ScreenUtil.dip2px(context, 36), ScreenUtil.dip2px(context, 36)));
+        content.addView(mProgressBar, new LayoutParams(ScreenUtil.dip2px(context, 36), ScreenUtil.dip2px(context, 36)));
 
         mImageView = new ImageView(context);
-        addView(mImageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        content.addView(mImageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         mTextView = new TextView(context);
         mTextView.setGravity(Gravity.CENTER);
@@ -56,9 +60,9 @@ public class EmptyView extends LinearLayout implements View.OnClickListener {
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textParams.topMargin = ScreenUtil.dip2px(context, 12);
-        addView(mTextView, textParams);
+        content.addView(mTextView, textParams);
 
-        setOnClickListener(this);
+        content.setOnClickListener(this);
         setEmptyViewType(EmptyView_Tag.GONE);
     }
 
