@@ -13,7 +13,10 @@ import com.app.data.apiUtils.ApiUtils;
 import com.app.data.bean.api.mall.AddressBean;
 import com.app.data.callback.JsonCallback;
 import com.app.framework.data.RequestBean;
+import com.app.framework.db.model.DBUserModelUtil;
 import com.jalnolix.jalnolix.AppTestCase;
+
+import org.junit.Before;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h3000dp")
 public abstract class MallTestCase extends AppTestCase {
     protected static final String PHONE = "13800001234";
+
+    /**
+     * Each test starts logged out: the user store is a singleton that would otherwise keep the
+     * application (and so the database) of an earlier test.
+     */
+    @Before
+    public void freshUserStore() throws ReflectiveOperationException {
+        Field f = DBUserModelUtil.class.getDeclaredField("mDBUserModelUtil");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     /** Starts the screen with the given intent, as Android would. */
     protected <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
@@ -101,6 +116,15 @@ public abstract class MallTestCase extends AppTestCase {
         if (t == null) return "";
         String s = ShadowToast.getTextOfLatestToast();
         return s != null && !s.isEmpty() ? s : t.getView() == null ? "" : texts(t.getView());
+    }
+
+    /** Waits for a toast with this text; on timeout tells which toast came instead. */
+    protected void waitToast(String text) {
+        try {
+            waitFor("toast " + text, () -> toast().equals(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + ", latest: " + toast());
+        }
     }
 
     protected static View popup() {
