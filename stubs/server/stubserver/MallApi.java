@@ -316,6 +316,20 @@ class MallApi {
         return o;
     }
 
+    /**
+     * The status as the older mall order calls number it: 1 待付款, 2 交易关闭, 3 待收货 (paid), 4 已发货,
+     * 5 交易完成.
+     */
+    private static int oldStatus(Order o) {
+        switch (o.status) {
+            case 2: return 3;
+            case 3: return 4;
+            case 6: return 5;
+            case 7: return 2;
+            default: return o.status;
+        }
+    }
+
     /** GoodsOrderItemBean / GoodsOrderDetailBean of a mall order. */
     private Map<String, Object> oldOrder(Order o) {
         List<Object> items = new ArrayList<>();
@@ -328,7 +342,7 @@ class MallApi {
         }
         Address a = o.address;
         long left = Math.max(0, (o.submitMillis + PayApi.PAY_MINUTES * 60000L - System.currentTimeMillis()) / 1000);
-        return m("id", o.id, "serial", o.orderNo, "orderType", o.orderType, "status", o.status, "readed", o.readed,
+        return m("id", o.id, "serial", o.orderNo, "orderType", o.orderType, "status", oldStatus(o), "readed", o.readed,
                 "money", o.totalAmount, "amount", o.payAmount, "processCost", o.processCost, "expressFee", o.expressFee,
                 "totalGram", gram, "addTime", o.submitTime, "payTime", o.payTime,
                 "fullName", a == null ? null : a.name, "telephone", a == null ? null : a.mobile,
@@ -344,7 +358,7 @@ class MallApi {
         List<Order> own = mServer.st().of(mServer.st().orders, u);
         for (int i = own.size() - 1; i >= 0; i--) {
             Order o = own.get(i);
-            if (o.orderType == Order.MALL && (r.i("status", 0) == 0 || o.status == r.i("status", 0))) list.add(oldOrder(o));
+            if (o.orderType == Order.MALL && (r.i("status", 0) == 0 || oldStatus(o) == r.i("status", 0))) list.add(oldOrder(o));
         }
         return ProductsApi.page(list, r);
     }

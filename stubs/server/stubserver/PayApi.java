@@ -392,7 +392,9 @@ class PayApi {
         if (a == null) return null;
         List<Object> trace = new ArrayList<>();
         if (o.logisticsNo != null) trace.add(m("time", o.payTime, "context", "商家已发货，" + o.logisticsName + " " + o.logisticsNo));
-        return m("state", logisticsStatus(o), "items", trace, "logisticsName", o.logisticsName, "logisticsNo", o.logisticsNo,
+        // Not yet shipped: empty names, as the detail screens show them (never null).
+        return m("state", logisticsStatus(o), "items", trace, "logisticsName", o.logisticsName == null ? "" : o.logisticsName,
+                "logisticsNo", o.logisticsNo == null ? "" : o.logisticsNo,
                 "name", a.name, "mobile", a.mobile, "province", a.province, "city", a.city, "area", a.area,
                 "provinceName", a.provinceName, "cityName", a.cityName, "areaName", a.areaName, "address", a.address);
     }

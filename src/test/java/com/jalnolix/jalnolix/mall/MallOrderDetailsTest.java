@@ -1,0 +1,72 @@
+package com.jalnolix.jalnolix.mall;
+
+import android.content.Intent;
+
+import com.jalnolix.jalnolix.R;
+import com.jalnolix.jalnolix.activities.pay.order.mall.MallOrderDetailsActivity;
+import com.jalnolix.jalnolix.activities.pay.order.orderDetail.GoodsOrderDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.State.Order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 24: jewellery order details, and the deprecated detail screen the result pages still open. */
+public class MallOrderDetailsTest extends MallTestCase {
+
+    /** A paid order of one 足金素链, sent by the merchant when shipped is true. */
+    private String paidOrder(boolean shipped) {
+        loginAs(PHONE);
+        String no = placeOrder(2003, 1, addAddress());
+        server.markPaid(no);
+        if (shipped) {   // the merchant's side: the goods leave with a tracking number
+            Order o = server.state().order(no);
+            o.status = 3;
+            o.logisticsNo = "SF1001";
+        }
+        return no;
+    }
+
+    @Test
+    public void paidOrderShowsDetailsAndShippedOrderIsConfirmedReceived() {
+        String no = paidOrder(false);
+        ActivityController<MallOrderDetailsActivity> c = start(MallOrderDetailsActivity.class, new Intent().putExtra("Id", no));
+        MallOrderDetailsActivity a = c.get();
+        waitFor("order details", () -> texts(a).contains(no));
+        String t = texts(a);
+        for (String s : new String[]{"你购买的商品已下单，请耐心等待平台发货", "足金素链", "数量：1件", "浙江省 杭州市 上城区 解放路1号", "订单编号", "运送快递费", "申请发票"}) {
+            assertTrue(s + " in " + t, t.contains(s));
+        }
+
+        Order o = server.state().order(no);
+        o.status = 3;   // shipped by the merchant
+        o.logisticsNo = "SF1001";
+        c.pause().resume();
+        waitFor("receipt button", () -> texts(a).contains("确认收货"));
+        assertTrue(texts(a), texts(a).contains("SF1001"));
+        tap(a, "确认收货");
+        assertTrue(texts(dialog()).contains("是否确认收货？"));
+        tap(dialog(), "确定");
+        waitToast("收货成功");
+        assertEquals(6, o.status);
+    }
+
+    @Test
+    public void oldDetailScreenShowsOrderAndConfirmsReceipt() {
+        String no = paidOrder(true);
+        // as PayResultActivity and BillResultActivity open it
+        GoodsOrderDetailActivity a = start(GoodsOrderDetailActivity.class, new Intent().putExtra("Id", no).putExtra("Type", 0)).get();
+        waitFor("old order details", () -> texts(a).contains(no));
+        String t = texts(a);
+        for (String s : new String[]{"等待收货", "商品已在配送途中，请注意查收", "收件人：张三", "联系电话：" + PHONE, "足金素链", "数量：1件", "商品合计"}) {
+            assertTrue(s + " in " + t, t.contains(s));
+        }
+        tap(a, "确认收货");
+        waitFor("completed", () -> texts(a).contains("交易完成"));
+        assertEquals("再次购买", ((android.widget.TextView) a.findViewById(R.id.activity_order_detail_next_step_tv)).getText().toString());
+        assertEquals(6, server.state().order(no).status);
+    }
+}
