@@ -119,7 +119,7 @@ public class MallOrderFragment extends BaseFragment<GoodsOrderBean> {
                         if (mAdapter != null && data != null) {
                             data.setReaded(1);
                             mAdapter.notifyDataSetChanged();
-                            ((BillDrawListActivity) getActivity()).queryMallUnreadAll();// 刷新界面上的未读条数
+                            ((BillDrawListActivity) MallOrderFragment.this.getActivity()).queryMallUnreadAll();// 刷新界面上的未读条数
                         }
                     }
                 });
