@@ -42,7 +42,7 @@ public class GoodsDetailTest extends MallTestCase {
 
         loginAs(PHONE);
         tap(a, "加入购物袋");
-        waitFor("SKU picker", () -> texts(popup()).contains("库存10件"));
+        waitPopup("库存10件");
         tap(popup(), "30.000克");
         assertTrue(texts(popup()), texts(popup()).contains("库存5件"));
         popup().findViewById(R.id.item_shopping_cart_add_iv).performClick();

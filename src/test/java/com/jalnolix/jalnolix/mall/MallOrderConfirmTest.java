@@ -76,7 +76,7 @@ public class MallOrderConfirmTest extends MallTestCase {
         addAddress();
         GoodsDetailActivity d2 = openGoods(1001);
         tap(d2, "立即购买");
-        waitFor("SKU picker", () -> texts(popup()).contains("库存10件"));
+        waitPopup("库存10件");
         tap(popup(), "30.000克");   // 5 in stock; 6 asked for
         for (int i = 0; i < 5; i++) popup().findViewById(R.id.item_shopping_cart_add_iv).performClick();
         tap(popup(), "立即购买");

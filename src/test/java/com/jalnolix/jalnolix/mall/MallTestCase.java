@@ -13,6 +13,8 @@ import com.app.data.apiUtils.ApiUtils;
 import com.app.data.bean.api.mall.AddressBean;
 import com.app.data.callback.JsonCallback;
 import com.app.framework.data.RequestBean;
+import com.app.data.utils.LogStateChangeListent;
+import com.app.framework.app.BaseApplication;
 import com.app.framework.db.model.DBUserModelUtil;
 import com.jalnolix.jalnolix.AppTestCase;
 
@@ -43,14 +45,17 @@ public abstract class MallTestCase extends AppTestCase {
     protected static final String PHONE = "13800001234";
 
     /**
-     * Each test starts logged out: the user store is a singleton that would otherwise keep the
-     * application (and so the database) of an earlier test.
+     * Each test starts logged out. The user store, the token and the login-state listener are
+     * static: they would otherwise keep an earlier test's application (and database), session and
+     * main screen, whose listener logs out whoever is logged in when an old session is refused.
      */
     @Before
-    public void freshUserStore() throws ReflectiveOperationException {
+    public void loggedOut() throws ReflectiveOperationException {
         Field f = DBUserModelUtil.class.getDeclaredField("mDBUserModelUtil");
         f.setAccessible(true);
         f.set(null, null);
+        BaseApplication.getAppUserBase().setToken(null);
+        LogStateChangeListent.mLogStateChangeListener = null;
     }
 
     /** Starts the screen with the given intent, as Android would. */
@@ -131,6 +136,14 @@ public abstract class MallTestCase extends AppTestCase {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (p == null || !p.isShowing()) throw new AssertionError("no popup showing");
         return p.getContentView();
+    }
+
+    /** Waits for a popup showing this text. */
+    protected void waitPopup(String text) {
+        waitFor("popup with " + text, () -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && texts(p.getContentView()).contains(text);
+        });
     }
 
     protected static View dialog() {
