@@ -242,14 +242,18 @@ class PayApi {
 
     // ---------------------------------------------------------------- mall orders
 
-    /** The SKUs and quantities of a goodsInfo JSON array [{id, num}]. */
+    /**
+     * The SKUs and quantities of a goodsInfo JSON array: [{id, num}] when confirming, [{skuId,
+     * quantity}] when placing the order (MallOrderParams).
+     */
     private List<long[]> goodsInfo(String json) {
         List<long[]> list = new ArrayList<>();
         try {
             JsonArray a = new JsonParser().parse(json).getAsJsonArray();
             for (JsonElement e : a) {
                 JsonObject o = e.getAsJsonObject();
-                list.add(new long[]{o.get("id").getAsLong(), o.get("num").getAsLong()});
+                list.add(new long[]{(o.has("skuId") ? o.get("skuId") : o.get("id")).getAsLong(),
+                        (o.has("quantity") ? o.get("quantity") : o.get("num")).getAsLong()});
             }
         } catch (RuntimeException e) {
             throw fail("请选择商品");

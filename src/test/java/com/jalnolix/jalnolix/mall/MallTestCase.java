@@ -13,12 +13,8 @@ import com.app.data.apiUtils.ApiUtils;
 import com.app.data.bean.api.mall.AddressBean;
 import com.app.data.callback.JsonCallback;
 import com.app.framework.data.RequestBean;
-import com.app.data.utils.LogStateChangeListent;
-import com.app.framework.app.BaseApplication;
-import com.app.framework.db.model.DBUserModelUtil;
 import com.jalnolix.jalnolix.AppTestCase;
 
-import org.junit.Before;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,20 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h3000dp")
 public abstract class MallTestCase extends AppTestCase {
     protected static final String PHONE = "13800001234";
-
-    /**
-     * Each test starts logged out. The user store, the token and the login-state listener are
-     * static: they would otherwise keep an earlier test's application (and database), session and
-     * main screen, whose listener logs out whoever is logged in when an old session is refused.
-     */
-    @Before
-    public void loggedOut() throws ReflectiveOperationException {
-        Field f = DBUserModelUtil.class.getDeclaredField("mDBUserModelUtil");
-        f.setAccessible(true);
-        f.set(null, null);
-        BaseApplication.getAppUserBase().setToken(null);
-        LogStateChangeListent.mLogStateChangeListener = null;
-    }
 
     /** Starts the screen with the given intent, as Android would. */
     protected <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
