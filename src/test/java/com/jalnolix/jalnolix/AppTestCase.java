@@ -18,6 +18,11 @@ import com.jalnolix.jalnolix.activities.launcher.SplashActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.lzy.okgo.OkGo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowToast;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -64,6 +69,20 @@ public abstract class AppTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Screens of earlier tests are never destroyed, so they stay subscribed to the default
+        // EventBus and would answer this test's events (e.g. a main screen re-checking the version).
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // Calls an earlier test left running answer onto this test's looper: let them end, run
+        // their stale callbacks now and forget their toasts.
+        long end = System.currentTimeMillis() + 5_000;
+        while (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
         // Animations end at once: a 60 s code countdown would otherwise be played frame by frame.
         ValueAnimator.setDurationScale(0f);
     }

@@ -14,6 +14,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.activities.mine.setting.SettingActivity;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,8 +41,15 @@ public class VersionUpdateTest extends AppTestCase {
         shadowOf(mApp).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /**
+     * The main screen checks the version twice on start (onResume, and again when building the tabs
+     * hides 我的, which posts restart_price_update): a user taps only after both have answered.
+     */
     private void waitForPrompt() {
         waitFor("update prompt", () -> Windows.find(R.id.layout_version_update_ok) != null);
+        waitFor("version checks answered",
+                () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle(100);
     }
 
     private static void resume(Activity activity) {
