@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -93,8 +94,18 @@ public abstract class AppTestCase {
         System.setProperty("app.api.host", server.baseUrl());
     }
 
+    /** Screens this test started: closed after it, so that their timers stop with them. */
+    private final List<ActivityController<?>> mStarted = new ArrayList<>();
+
     @After
     public void stopServer() {
+        for (int i = mStarted.size() - 1; i >= 0; i--) {
+            try {
+                mStarted.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // A screen that already finished or fails on the way down is left as it is.
+            }
+        }
         System.clearProperty("app.api.host");
         server.stop();
     }
@@ -137,9 +148,10 @@ public abstract class AppTestCase {
         new MySpUtils("not_first_run").putBoolean("not_first_run", true).commit();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        mStarted.add(splash);
         idle(2100);
-        return startNext(splash);
+        return startNext(splash.get());
     }
 
     /** Starts the screen that the given one asked Android to start, as Android would. */
@@ -151,9 +163,10 @@ public abstract class AppTestCase {
         }
         try {
             Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(cls, next).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(cls, next).setup();
+            mStarted.add(controller);
             idle(100);
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
