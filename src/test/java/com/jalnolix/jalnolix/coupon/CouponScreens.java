@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.app.framework.app.BaseApplication;
 import com.jalnolix.jalnolix.AppTestCase;
-import com.jalnolix.jalnolix.activities.launcher.SplashActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the coupon, invitation and gold-bean tests: open a screen through the app's own
@@ -22,16 +22,18 @@ import stubserver.State;
 abstract class CouponScreens extends AppTestCase {
     static final String PHONE = "13800001111";
 
-    /**
-     * Starts the launcher screen and leaves it showing: the screen the app's navigation calls
-     * start from (the tabs of the main screen are other screens' work).
-     */
+    /** Starts the app from its launcher: the main screen the app's navigation calls start from. */
     Activity launcher() {
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return launchApp();
     }
 
-    /** Runs the app's navigation call and starts the screen it asked for. */
+    /**
+     * Runs the app's navigation call and starts the screen it asked for; what the main screen
+     * started before (permission requests and the like) is passed over.
+     */
     <T extends Activity> T open(Runnable navigation) {
+        while (shadowOf(BaseApplication.getInstance().getCurrentActivity()).getNextStartedActivity() != null) {
+        }
         navigation.run();
         return startNext(BaseApplication.getInstance().getCurrentActivity());
     }
