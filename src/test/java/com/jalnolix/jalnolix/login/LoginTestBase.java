@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.jalnolix.jalnolix.AppTestCase;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
@@ -17,9 +16,15 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class LoginTestBase extends AppTestCase {
     static final String PHONE = "13800001111";
 
-    /** A plain screen in front, as the one the user taps on. */
-    static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+    /**
+     * The app started from its launcher: its main screen in front, as the one the user taps on; what
+     * it started on its own (permission requests and the like) is passed over.
+     */
+    Activity host() {
+        Activity main = launchApp();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        return main;
     }
 
     <T extends Activity> T next(Activity from) {
