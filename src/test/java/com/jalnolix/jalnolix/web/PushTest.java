@@ -10,7 +10,6 @@ import com.jalnolix.jalnolix.activities.login.LoginActivity;
 import com.jalnolix.jalnolix.activities.mine.account.MyBankCardActivity;
 import com.jalnolix.jalnolix.activities.web.WebBannerActivity;
 import com.jalnolix.jalnolix.getui.GTPushService;
-import com.jalnolix.jalnolix.getui.GeTuiIntentService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,15 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 63: a push message becomes a notification; its tap opens the screen its skipType names. */
 public class PushTest extends WebScreens {
 
-    /**
-     * The push SDK set up as the main screen (MainActivity2) sets it up at start when storage and phone
-     * state may be read. (launchApp can't reach the main screen yet: the home tab's layout is not done.)
-     */
+    /** The main screen (MainActivity2) sets the push SDK up at start when storage and phone state may be read. */
     @Before
     public void startPush() {
+        grantStorage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         host();
-        PushManager.getInstance().initialize(RuntimeEnvironment.getApplication(), GTPushService.class);
-        PushManager.getInstance().registerPushIntentService(RuntimeEnvironment.getApplication(), GeTuiIntentService.class);
     }
 
     /** The push server hands the message in; the notification it shows, or null. */

@@ -15,7 +15,6 @@ import com.app.framework.app.BaseApplication;
 import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,13 +32,25 @@ abstract class WebScreens extends AppTestCase {
         return ApiHost.getInstance().getH5Url();
     }
 
-    /** A plain screen in front, as the one the user taps on. */
-    static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+    /**
+     * The app started from its launcher: its main screen in front, as the one the user taps on; what
+     * it started on its own (permission requests and the like) is passed over.
+     */
+    Activity host() {
+        Activity main = launchApp();
+        passOver();
+        return main;
+    }
+
+    /** Takes the screens asked for so far off the queue. */
+    static void passOver() {
+        while (nextStarted() != null) {
+        }
     }
 
     /** Runs the app's navigation call and starts the screen it asked for. */
     <T extends Activity> T open(Runnable navigation) {
+        passOver();
         navigation.run();
         return startNext(BaseApplication.getInstance().getCurrentActivity());
     }
