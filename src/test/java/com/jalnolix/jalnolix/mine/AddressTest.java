@@ -124,8 +124,11 @@ public class AddressTest extends AppTestCase {
     }
 
     private Activity launchAndLogin() {
-        Activity main = Ui.host();
+        Activity main = Ui.host(launchApp());
         loginAs(PHONE);
+        // The home tab offers the new user the newcomer gift; the user closes it.
+        waitFor("newcomer gift", () -> Ui.shown(Ui.popup(), "新手礼包 立即领取") != null);
+        tap(Ui.popup(), "关闭");
         return main;
     }
 

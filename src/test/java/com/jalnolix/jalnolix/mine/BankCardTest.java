@@ -42,7 +42,7 @@ public class BankCardTest extends AppTestCase {
 
     @Test
     public void payCardIsListedAndUnbound() {
-        Activity host = Ui.host();
+        Activity host = Ui.host(launchApp());
         loginAs(PHONE);
         State.BankCard c = new State.BankCard();
         c.memberId = server.state().users.get(PHONE).id;
@@ -66,7 +66,7 @@ public class BankCardTest extends AppTestCase {
 
     @Test
     public void settlementCardIsBoundThenChanged() {
-        Activity host = Ui.host();
+        Activity host = Ui.host(launchApp());
         loginAs(PHONE);
         IntentManage.getInstance().toMyBankCardActivity();
         MyBankCardActivity cards = startNext(host);
@@ -102,7 +102,7 @@ public class BankCardTest extends AppTestCase {
 
     @Test
     public void payCardIsBoundWithSmsCodeThenPayPasswordIsAsked() {
-        Activity host = Ui.host();
+        Activity host = Ui.host(launchApp());
         loginAs(PHONE);
         IntentManage.getInstance().toBindBankCardActivity();
         BindBankCardActivity bind = startNext(host);
@@ -124,7 +124,7 @@ public class BankCardTest extends AppTestCase {
 
     @Test
     public void bindFormChecksNameIdCardBankPhoneCodeAndAgreement() {
-        Activity host = Ui.host();
+        Activity host = Ui.host(launchApp());
         loginAs(PHONE);
         IntentManage.getInstance().toBindBankCardActivity();
         BindBankCardActivity bind = startNext(host);
@@ -180,7 +180,7 @@ public class BankCardTest extends AppTestCase {
 
     @Test
     public void settlementFormChecksNameIdCardAndCardNumber() {
-        Activity host = Ui.host();
+        Activity host = Ui.host(launchApp());
         loginAs(PHONE);
         IntentManage.getInstance().toBindCloseAccountCardActivity();
         BindCloseAccountCardActivity bind = startNext(host);

@@ -31,7 +31,7 @@ public class InvoiceTest extends AppTestCase {
 
     @Test
     public void companyInvoiceIsSavedThenChosenFromTheTitles() {
-        Activity host = Ui.host();
+        Activity host = Ui.host(launchApp());
         loginAs(PHONE);
         State.Address a = seedAddress();
         InvoiceUtils.checkInvoice(0, "黄金饰品", null, "", 0);
@@ -68,7 +68,7 @@ public class InvoiceTest extends AppTestCase {
 
     @Test
     public void orderInvoiceHistoryIsReadOnly() {
-        Activity host = Ui.host();
+        Activity host = Ui.host(launchApp());
         loginAs(PHONE);
         State.Invoice i = new State.Invoice();
         i.memberId = server.state().users.get(PHONE).id;
@@ -96,7 +96,7 @@ public class InvoiceTest extends AppTestCase {
 
     @Test
     public void addressTitleAndTaxNumberAreChecked() {
-        Activity host = Ui.host();
+        Activity host = Ui.host(launchApp());
         loginAs(PHONE);
         InvoiceUtils.checkInvoice(0, "黄金饰品", null, "", 0);
         FillInTheInvoiceActivity noAddress = startNext(host);

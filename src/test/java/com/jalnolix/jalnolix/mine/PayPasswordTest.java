@@ -31,7 +31,7 @@ public class PayPasswordTest extends AppTestCase {
 
     @Test
     public void payPasswordIsSet() {
-        Activity host = Ui.host();
+        Activity host = Ui.host(launchApp());
         loginAs(PHONE);
         IntentManage.getInstance().toSetPayPasswordActivity(null);
         SetPayPasswordActivity set = startNext(host);
@@ -42,7 +42,7 @@ public class PayPasswordTest extends AppTestCase {
 
     @Test
     public void payPasswordIsChanged() {
-        Activity host = Ui.host();
+        Activity host = Ui.host(launchApp());
         loginAs(PHONE);
         user().payPassword = "123456";
         IntentManage.getInstance().toChangePasswordActivity();
@@ -55,7 +55,7 @@ public class PayPasswordTest extends AppTestCase {
 
     @Test
     public void forgottenPayPasswordIsResetAfterIdentityCheck() {
-        Activity host = Ui.host();
+        Activity host = Ui.host(launchApp());
         loginAs(PHONE);
         user().payPassword = "123456";
         user().name = "张三";
@@ -87,7 +87,7 @@ public class PayPasswordTest extends AppTestCase {
 
     @Test
     public void passwordsMustBeSixDigitsAndMatch() {
-        Activity host = Ui.host();
+        Activity host = Ui.host(launchApp());
         loginAs(PHONE);
         user().payPassword = "123456";
         user().name = "张三";

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -20,11 +19,14 @@ final class Ui {
     }
 
     /**
-     * A plain screen in front, for IntentManage to start the screen under test from, as the screen
-     * that opens it in the app would (the launcher's home tab does not start in this branch yet).
+     * The main screen of the app started from its launcher (the test's launchApp()), for IntentManage
+     * to start the screen under test from; what it started on its own (permission requests and the
+     * like) is passed over.
      */
-    static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+    static Activity host(Activity main) {
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
+        }
+        return main;
     }
 
     /** A view of the screen, looked up without the screen's own findViewById (which binds clicks). */
@@ -41,9 +43,10 @@ final class Ui {
         ((TextView) root.findViewById(id)).setText(s);
     }
 
-    /** The content of the popup window shown last. */
+    /** The content of the popup window shown last (an empty view while none showed). */
     static View popup() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.PopupWindow w = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return w == null ? new View(RuntimeEnvironment.getApplication()) : w.getContentView();
     }
 
     /** The row view at the position of the list with this id, or null while it is not laid out. */
@@ -71,12 +74,18 @@ final class Ui {
     }
 
     static View find(View root, String label) {
+        View hit = shown(root, label);
+        if (hit == null) throw new AssertionError("no " + label);
+        return hit;
+    }
+
+    /** The first shown text view with this label under the root, or null. */
+    static View shown(View root, String label) {
         List<View> hit = new ArrayList<>();
         collect(root, new ArrayList<>(), v -> {
             if (hit.isEmpty() && label.contentEquals(((TextView) v).getText())) hit.add(v);
         });
-        if (hit.isEmpty()) throw new AssertionError("no " + label);
-        return hit.get(0);
+        return hit.isEmpty() ? null : hit.get(0);
     }
 
     private static void collect(View v, List<String> out, java.util.function.Consumer<View> each) {
