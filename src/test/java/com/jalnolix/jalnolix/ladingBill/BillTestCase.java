@@ -17,8 +17,6 @@ import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
 
 
-import org.robolectric.Robolectric;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,8 +31,9 @@ abstract class BillTestCase extends AppTestCase {
     static final String PAY_PASSWORD = "123456";
 
     /**
-     * Logs in a user with a pay password (and a settlement card when asked) and returns a plain
-     * screen from which IntentManage opens the screens under test, as the Mine tab would.
+     * Logs in a user with a pay password (and a settlement card when asked) and starts the app from
+     * its launcher: returns the main screen, from which IntentManage opens the screens under test, as
+     * the Mine tab would.
      */
     Activity startLoggedIn(String phone, boolean settlementCard) {
         server.sessionFor(phone, "abc12345");
@@ -42,7 +41,12 @@ abstract class BillTestCase extends AppTestCase {
         u.payPassword = PAY_PASSWORD;
         if (settlementCard) addCard(phone, 2, null);
         loginAs(phone);
-        return Robolectric.buildActivity(Activity.class).setup().get();
+        Activity main = launchApp();
+        // The home tab offers the new user the newcomer gift; the user closes it.
+        waitFor("newcomer gift", () -> popup() != null && texts(popup()).contains("新手礼包 立即领取"));
+        clickText(popup(), "关闭");
+        idle(100);
+        return main;
     }
 
     /** Binds a card to the user (type 1 pay card with its single-payment limit, 2 settlement card). */
@@ -61,6 +65,9 @@ abstract class BillTestCase extends AppTestCase {
     /** Runs an IntentManage call from the current screen and starts the screen it asks for. */
     <T extends Activity> T open(Runnable intentCall) {
         Activity current = BaseApplication.getInstance().getCurrentActivity();
+        while (shadowOf(current).getNextStartedActivity() != null) {
+            // what the screens started on their own before (permission requests and the like)
+        }
         intentCall.run();
         return startNext(current);
     }
