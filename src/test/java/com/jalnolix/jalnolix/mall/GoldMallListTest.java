@@ -1,5 +1,6 @@
 package com.jalnolix.jalnolix.mall;
 
+import com.jalnolix.jalnolix.utils.intent.IntentManage;
 import android.content.Intent;
 
 import com.jalnolix.jalnolix.activities.mall.GoldMallListActivity;
@@ -16,7 +17,7 @@ public class GoldMallListTest extends MallTestCase {
 
     @Test
     public void mallListShowsAllGoodsAndOpensOne() {
-        GoldMallListActivity a = start(GoldMallListActivity.class, new Intent().putExtra("Type", "")).get();
+        GoldMallListActivity a = open(() -> IntentManage.getInstance().toGoldMallListActivity(""));
         waitFor("goods list", () -> texts(a).contains("足金素圈戒指"));
         String t = texts(a);
         for (String s : new String[]{"金柚商城", "古法足金手镯", "足金素链", "转运珠吊坠", "市场价：1780.00元"}) {

@@ -1,6 +1,6 @@
 package com.jalnolix.jalnolix.mall;
 
-import android.content.Intent;
+import com.jalnolix.jalnolix.utils.intent.IntentManage;
 import android.view.View;
 
 import com.jalnolix.jalnolix.R;
@@ -22,8 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GoodsDetailTest extends MallTestCase {
 
     private GoodsDetailActivity openGoods(long id) {
-        GoodsDetailActivity a = start(GoodsDetailActivity.class,
-                new Intent().putExtra("Id", id).putExtra("Type", "GoodDetail")).get();
+        GoodsDetailActivity a = open(() -> IntentManage.getInstance().toGoodsDetailActivity(id, "GoodDetail"));
         waitFor("goods detail", () -> a.findViewById(R.id.activity_buy_detail_tab_ll).getVisibility() == View.VISIBLE);
         idle(100);
         return a;

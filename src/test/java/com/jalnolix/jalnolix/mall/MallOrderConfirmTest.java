@@ -1,5 +1,6 @@
 package com.jalnolix.jalnolix.mall;
 
+import com.jalnolix.jalnolix.utils.intent.IntentManage;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,8 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class MallOrderConfirmTest extends MallTestCase {
 
     private GoodsDetailActivity openGoods(long id) {
-        GoodsDetailActivity a = start(GoodsDetailActivity.class,
-                new Intent().putExtra("Id", id).putExtra("Type", "GoodDetail")).get();
+        return shown(open(() -> IntentManage.getInstance().toGoodsDetailActivity(id, "GoodDetail")));
+    }
+
+    private GoodsDetailActivity shown(GoodsDetailActivity a) {
         waitFor("goods detail", () -> a.findViewById(R.id.activity_buy_detail_tab_ll).getVisibility() == View.VISIBLE);
         return a;
     }
@@ -74,7 +77,7 @@ public class MallOrderConfirmTest extends MallTestCase {
         assertEquals("SelectAddress", list.getStringExtra("Type"));
 
         addAddress();
-        GoodsDetailActivity d2 = openGoods(1001);
+        GoodsDetailActivity d2 = shown(next(() -> IntentManage.getInstance().toGoodsDetailActivity(1001, "GoodDetail")));
         tap(d2, "立即购买");
         waitPopup("库存10件");
         tap(popup(), "30.000克");   // 5 in stock; 6 asked for

@@ -1,13 +1,13 @@
 package com.jalnolix.jalnolix.mall;
 
-import android.content.Intent;
+import com.jalnolix.jalnolix.utils.intent.IntentManage;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.activities.pay.order.mall.MallOrderDetailsActivity;
 import com.jalnolix.jalnolix.activities.pay.order.orderDetail.GoodsOrderDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 import stubserver.State.Order;
 
@@ -33,8 +33,7 @@ public class MallOrderDetailsTest extends MallTestCase {
     @Test
     public void paidOrderShowsDetailsAndShippedOrderIsConfirmedReceived() {
         String no = paidOrder(false);
-        ActivityController<MallOrderDetailsActivity> c = start(MallOrderDetailsActivity.class, new Intent().putExtra("Id", no));
-        MallOrderDetailsActivity a = c.get();
+        MallOrderDetailsActivity a = open(() -> IntentManage.getInstance().toMallOrderDetails(no));
         waitFor("order details", () -> texts(a).contains(no));
         String t = texts(a);
         for (String s : new String[]{"你购买的商品已下单，请耐心等待平台发货", "足金素链", "数量：1件", "浙江省 杭州市 上城区 解放路1号", "订单编号", "运送快递费", "申请发票"}) {
@@ -44,7 +43,9 @@ public class MallOrderDetailsTest extends MallTestCase {
         Order o = server.state().order(no);
         o.status = 3;   // shipped by the merchant
         o.logisticsNo = "SF1001";
-        c.pause().resume();
+        // the user leaves the screen and comes back
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
         waitFor("receipt button", () -> texts(a).contains("确认收货"));
         assertTrue(texts(a), texts(a).contains("SF1001"));
         tap(a, "确认收货");
@@ -58,7 +59,7 @@ public class MallOrderDetailsTest extends MallTestCase {
     public void oldDetailScreenShowsOrderAndConfirmsReceipt() {
         String no = paidOrder(true);
         // as PayResultActivity and BillResultActivity open it
-        GoodsOrderDetailActivity a = start(GoodsOrderDetailActivity.class, new Intent().putExtra("Id", no).putExtra("Type", 0)).get();
+        GoodsOrderDetailActivity a = open(() -> IntentManage.getInstance().toGoodsOrderDetailActivity(no, 0));
         waitFor("old order details", () -> texts(a).contains(no));
         String t = texts(a);
         for (String s : new String[]{"等待收货", "商品已在配送途中，请注意查收", "收件人：张三", "联系电话：" + PHONE, "足金素链", "数量：1件", "商品合计"}) {

@@ -2,7 +2,6 @@ package com.jalnolix.jalnolix.mall;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -12,13 +11,12 @@ import android.widget.Toast;
 import com.app.data.apiUtils.ApiUtils;
 import com.app.data.bean.api.mall.AddressBean;
 import com.app.data.callback.JsonCallback;
+import com.app.framework.app.BaseApplication;
 import com.app.framework.data.RequestBean;
 import com.jalnolix.jalnolix.AppTestCase;
 
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,12 +37,32 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class MallTestCase extends AppTestCase {
     protected static final String PHONE = "13800001234";
 
-    /** Starts the screen with the given intent, as Android would. */
-    protected <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        idle(100);
-        return c;
+    /**
+     * Starts the app from its launcher, closes the newcomer gift the home tab may offer, and opens
+     * the screen with the app's own navigation call from the screen on top; what the main screen
+     * started on its own before (permission requests and the like) is passed over.
+     */
+    protected <T extends Activity> T open(Runnable navigation) {
+        launchApp();
+        okhttp3.Dispatcher d = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0, quiet = 0; i < 100 && quiet < 3; i++) {
+            idle(50);
+            quiet = d.runningCallsCount() + d.queuedCallsCount() == 0 ? quiet + 1 : 0;
+        }
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing() && texts(p.getContentView()).contains("新手礼包 立即领取")) {
+            tap(p.getContentView(), "关闭");
+        }
+        return next(navigation);
+    }
+
+    /** Opens a screen with the app's own navigation call from the screen on top. */
+    protected <T extends Activity> T next(Runnable navigation) {
+        Activity top = BaseApplication.getInstance().getCurrentActivity();
+        while (shadowOf(top).getNextStartedActivity() != null) {
+        }
+        navigation.run();
+        return startNext(top);
     }
 
     /** The visible texts of a view tree, joined by "|". */

@@ -1,5 +1,8 @@
 package com.jalnolix.jalnolix.mall;
 
+import com.jalnolix.jalnolix.utils.intent.IntentManage;
+import com.app.framework.app.BaseApplication;
+import org.robolectric.RuntimeEnvironment;
 import android.content.Intent;
 
 import com.app.data.bean.api.mall.AddressBean;
@@ -35,7 +38,9 @@ public class OldCheckoutTest extends MallTestCase {
         ArrayList<ItemListBean> items = new ArrayList<>();
         items.add(new ItemListBean().setGoodsGram(new BigDecimal("5")).setGoodsPrice(new BigDecimal("1586")).setNum(1)
                 .setGoodsName("足金素链").setProcessCost(new BigDecimal("12")).setFreight(new BigDecimal("15")).setStock(20));
-        GoodsOrderActivity a = start(GoodsOrderActivity.class, new Intent().putExtra("Data", items).putExtra("Type", "GoodDetail")).get();
+        // toGoodsOrderActivity now opens MallOrderConfirmActivity: this screen gets the intent it used to send.
+        GoodsOrderActivity a = open(() -> BaseApplication.getInstance().getCurrentActivity().startActivity(
+                new Intent(RuntimeEnvironment.getApplication(), GoodsOrderActivity.class).putExtra("Data", items).putExtra("Type", "GoodDetail")));
         waitFor("default address", () -> texts(a).contains("收件人：张三"));
         String t = texts(a);
         for (String s : new String[]{"确认订单", "足金素链", "商品价格：1586.00元", "15.00元"}) {
@@ -47,7 +52,7 @@ public class OldCheckoutTest extends MallTestCase {
     public void payWaitingScreenShowsTheUnpaidOrderAndStartsTheH5Payment() {
         loginAs(PHONE);
         String no = placeOrder(2003, 1, addAddress());
-        GoodsPayWaitingActivity a = start(GoodsPayWaitingActivity.class, new Intent().putExtra("Id", no)).get();
+        GoodsPayWaitingActivity a = open(() -> IntentManage.getInstance().toGoodsPayWaitingActivity(no));
         waitFor("unpaid order", () -> texts(a).contains(no));
         String t = texts(a);
         for (String s : new String[]{"支付订单", "剩余支付时间：", "收件人：张三", "足金素链", "¥1586.00"}) {
@@ -64,7 +69,7 @@ public class OldCheckoutTest extends MallTestCase {
         loginAs(PHONE);
         String no = placeOrder(2003, 1, addAddress());
         server.markPaid(no);
-        BillDrawListActivity a = start(BillDrawListActivity.class, new Intent().putExtra("index", 0).putExtra("Type", 1)).get();
+        BillDrawListActivity a = open(() -> IntentManage.getInstance().toBillDrawListActivity(0, 1));
         waitFor("order list", () -> texts(a).contains(no));
         assertTrue(texts(a), texts(a).contains("商城订单") && texts(a).contains("足金素链"));
         tap(a, no);
@@ -78,7 +83,7 @@ public class OldCheckoutTest extends MallTestCase {
     public void saveAddressScreenNeedsANameAndSavesAnEditedAddress() {
         loginAs(PHONE);
         addAddress();
-        SaveAddressActivity add = start(SaveAddressActivity.class, new Intent().putExtra("Type", 3004)).get();
+        SaveAddressActivity add = open(() -> IntentManage.getInstance().toSaveAddressActivity(3004));
         waitFor("save button", () -> texts(add).contains("保存地址"));
         tap(add, "保存地址");
         assertEquals("请输入姓名", toast());
@@ -88,7 +93,8 @@ public class OldCheckoutTest extends MallTestCase {
                 .setCity(saved.city).setArea(saved.area).setAddress(saved.address).setProvinceName(saved.provinceName)
                 .setCityName(saved.cityName).setAreaName(saved.areaName);
         bean.setId(saved.id);
-        SaveAddressActivity edit = start(SaveAddressActivity.class, new Intent().putExtra("Type", 3005).putExtra("Data", bean)).get();
+        IntentManage.getInstance().toChangeAddressActivity(3005, bean);
+        SaveAddressActivity edit = startNext(add);
         waitFor("save button", () -> texts(edit).contains("保存地址"));
         assertTrue(texts(edit), texts(edit).contains("浙江省 杭州市 上城区") && texts(edit).contains("解放路1号"));
         ((android.widget.EditText) edit.findViewById(com.jalnolix.jalnolix.R.id.activity_my_address_name_tv)).setText("李四");

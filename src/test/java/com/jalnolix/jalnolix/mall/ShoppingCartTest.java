@@ -1,5 +1,6 @@
 package com.jalnolix.jalnolix.mall;
 
+import com.jalnolix.jalnolix.utils.intent.IntentManage;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShoppingCartTest extends MallTestCase {
 
     private ShoppingCartActivity openBag() {
-        ShoppingCartActivity a = start(ShoppingCartActivity.class, new Intent()).get();
+        ShoppingCartActivity a = open(() -> IntentManage.getInstance().toShoppingCartActivity());
         waitFor("bag", () -> texts(a).contains("全选") || texts(a).contains("为你推荐"));
         idle(100);
         return a;
