@@ -1,5 +1,6 @@
 package com.jalnolix.jalnolix.gold;
 
+import com.jalnolix.jalnolix.utils.intent.IntentManage;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,7 +27,7 @@ public class CashierTest extends GoldTestCase {
     private static final String PHONE = "13800000015";
 
     private CommonPayActivity openCashier(State.Order o) {
-        return open(CommonPayActivity.class, new Intent().putExtra("Data", new PayIntentBean(o.orderNo, 2))).get();
+        return open(() -> IntentManage.getInstance().toCommonPay(new PayIntentBean(o.orderNo, 2)));
     }
 
     @Test

@@ -1,15 +1,17 @@
 package com.jalnolix.jalnolix.gold;
 
+import com.jalnolix.jalnolix.utils.intent.IntentManage;
+import com.app.framework.http.GsonConvert;
+import com.jalnolix.jalnolix.windows.goldSelectedPop.PeriodItemBean;
 import android.content.Intent;
 
 import com.jalnolix.jalnolix.activities.mine.account.BindCloseAccountCardActivity;
 import com.jalnolix.jalnolix.activities.pay.CommonPayActivity;
 import com.jalnolix.jalnolix.activities.pay.base.PayIntentBean;
 import com.jalnolix.jalnolix.activities.pay.order.gold.GoldOrderConfirmActivity;
-import com.jalnolix.jalnolix.utils.intent.IntentManage_Tag;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
@@ -23,10 +25,9 @@ public class GoldLeaseOrderTest extends GoldTestCase {
     private static final String PHONE = "13800000014";
 
     /** The screen as the gold tab opens it: product 101, 12 g, the 6-month period picked there. */
-    private ActivityController<GoldOrderConfirmActivity> openConfirm() {
-        return open(GoldOrderConfirmActivity.class, new Intent()
-                .putExtra("Id", "101").putExtra(IntentManage_Tag.Number, "12")
-                .putExtra("LeaseId", "{\"id\":\"12\",\"month\":6,\"day\":180,\"rent\":\"54.18\",\"timeType\":1}"));
+    private GoldOrderConfirmActivity openConfirm() {
+        return open(() -> IntentManage.getInstance().toGoldConfirmOrder("101", "12", GsonConvert.fromJson(
+                "{\"id\":\"12\",\"month\":6,\"day\":180,\"rent\":\"54.18\",\"timeType\":1}", PeriodItemBean.class)));
     }
 
     @Test
@@ -34,7 +35,7 @@ public class GoldLeaseOrderTest extends GoldTestCase {
         loginAs(PHONE);
         giveSettlementCard(PHONE);
         State.Coupon coupon = giveRateCoupon(PHONE);
-        GoldOrderConfirmActivity a = openConfirm().get();
+        GoldOrderConfirmActivity a = openConfirm();
         assertShows("12克", "6个月", "305.20元/克", "8.00元/克", "￥3\u2000,758.40");
 
         tap("6个月");
@@ -62,8 +63,7 @@ public class GoldLeaseOrderTest extends GoldTestCase {
     @Test
     public void confirmChecksCardContractAddressCouponAndGrams() {
         loginAs(PHONE);
-        ActivityController<GoldOrderConfirmActivity> c = openConfirm();
-        GoldOrderConfirmActivity a = c.get();
+        GoldOrderConfirmActivity a = openConfirm();
 
         tap("请选择加息券");
         assertEquals("没有可用优惠券", ShadowToast.getTextOfLatestToast());
@@ -76,7 +76,9 @@ public class GoldLeaseOrderTest extends GoldTestCase {
         tap("确定");
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(bind.isFinishing());
-        c.pause().resume();
+        // back on the confirm screen
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
         settle();
 
         tap("提交订单");

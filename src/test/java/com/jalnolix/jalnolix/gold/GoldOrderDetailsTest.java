@@ -1,6 +1,6 @@
 package com.jalnolix.jalnolix.gold;
 
-import android.content.Intent;
+import com.jalnolix.jalnolix.utils.intent.IntentManage;
 
 import com.app.data.bean.api.mall.AddressBean;
 import com.app.data.bean.api.order.InvoiceItemBean;
@@ -29,8 +29,7 @@ public class GoldOrderDetailsTest extends GoldTestCase {
         State.Order o = renting(goldOrder(PHONE));
         o.closeType = 1;
         o.address = address;
-        GoldInvestmentOrderDetailsActivity details = open(GoldInvestmentOrderDetailsActivity.class,
-                new Intent().putExtra("Id", o.orderNo)).get();
+        GoldInvestmentOrderDetailsActivity details = open(() -> IntentManage.getInstance().toGoldInvestmentOrderDetails(o.orderNo));
         assertShows("订单金额", o.orderNo, "10克", "6个月", "广东省深圳市南山区科技园1号", "实物寄送", "申请发票", "赚租金", "续租");
 
         // The invoice form opens; what it hands back (its address, then the saved title) is applied.

@@ -1,17 +1,14 @@
 package com.jalnolix.jalnolix.gold;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.app.framework.app.BaseApplication;
 import com.jalnolix.jalnolix.AppTestCase;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
@@ -19,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.State;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the gold lease, order and cashier tests: the user taps what they see on any shown
@@ -118,12 +117,22 @@ public abstract class GoldTestCase extends AppTestCase {
         field.setText(text);
     }
 
-    /** Starts the screen from the intent the app sends to open it. */
-    protected <T extends android.app.Activity> ActivityController<T> open(Class<T> cls, Intent intent) {
-        intent.setComponent(new android.content.ComponentName(RuntimeEnvironment.getApplication(), cls));
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+    /**
+     * Starts the app from its launcher, closes the newcomer gift the home tab may offer, and opens
+     * the screen with the app's own navigation call from the screen on top; what the main screen
+     * started on its own before (permission requests and the like) is passed over.
+     */
+    protected <T extends android.app.Activity> T open(Runnable navigation) {
+        launchApp();
         settle();
-        return c;
+        if (find("新手礼包 立即领取") != null) tap("关闭");
+        android.app.Activity top = BaseApplication.getInstance().getCurrentActivity();
+        while (shadowOf(top).getNextStartedActivity() != null) {
+        }
+        navigation.run();
+        T screen = startNext(BaseApplication.getInstance().getCurrentActivity());
+        settle();
+        return screen;
     }
 
     private static void collectTexts(View view, List<String> out) {

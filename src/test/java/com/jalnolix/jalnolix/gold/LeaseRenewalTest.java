@@ -1,6 +1,6 @@
 package com.jalnolix.jalnolix.gold;
 
-import android.content.Intent;
+import com.jalnolix.jalnolix.utils.intent.IntentManage;
 
 import com.jalnolix.jalnolix.activities.pay.order.gold.GoldInvestmentOrderDetailsActivity;
 import com.jalnolix.jalnolix.activities.pay.order.gold.GoldLeaseRenewalConfirmActivity;
@@ -19,15 +19,14 @@ public class LeaseRenewalTest extends GoldTestCase {
     private static final String PHONE = "13800000018";
 
     private GoldLeaseRenewalConfirmActivity openRenewal(State.Order o) {
-        return open(GoldLeaseRenewalConfirmActivity.class, new Intent().putExtra("Id", o.orderNo)).get();
+        return open(() -> IntentManage.getInstance().toGoldLeaseRenewal(o.orderNo));
     }
 
     @Test
     public void renewFromTheOrderDetailsWithAnSmsCode() {
         loginAs(PHONE);
         State.Order o = renting(goldOrder(PHONE));
-        GoldInvestmentOrderDetailsActivity details = open(GoldInvestmentOrderDetailsActivity.class,
-                new Intent().putExtra("Id", o.orderNo)).get();
+        GoldInvestmentOrderDetailsActivity details = open(() -> IntentManage.getInstance().toGoldInvestmentOrderDetails(o.orderNo));
         tap("续租");
         GoldLeaseRenewalConfirmActivity renewal = startNext(details);
         settle();

@@ -1,5 +1,6 @@
 package com.jalnolix.jalnolix.gold;
 
+import com.jalnolix.jalnolix.utils.intent.IntentManage;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -8,7 +9,6 @@ import com.jalnolix.jalnolix.activities.pay.base.PayIntentBean;
 import com.jalnolix.jalnolix.activities.pay.order.MyOrderActivity;
 import com.jalnolix.jalnolix.activities.pay.order.gold.GoldInvestmentOrderDetailsActivity;
 import com.jalnolix.jalnolix.activities.pay.order.mall.MallOrderDetailsActivity;
-import com.jalnolix.jalnolix.utils.intent.IntentManage_Tag;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +25,7 @@ public class MyOrderTest extends GoldTestCase {
 
     /** The list as the Mine tab opens it: all types, tab 全部. */
     private MyOrderActivity openOrders() {
-        return open(MyOrderActivity.class, new Intent().putExtra(IntentManage_Tag.Status, 0).putExtra("Type", 0)).get();
+        return open(() -> IntentManage.getInstance().toMyOrderActivity(0, 0));
     }
 
     @Test
