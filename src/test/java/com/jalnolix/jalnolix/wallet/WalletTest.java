@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +25,6 @@ import com.jalnolix.jalnolix.activities.pay.payResult.PayResultActivity;
 import com.jalnolix.jalnolix.utils.intent.IntentManage;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,15 +66,28 @@ public class WalletTest extends AppTestCase {
         loginAs(PHONE);
     }
 
-    /** Starts the first screen of a test with the intent IntentManage sends for it. */
-    private static <T extends Activity> T first(Class<T> cls) {
-        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    /**
+     * Starts the app from its launcher, closes the newcomer gift the home tab offers the logged-in
+     * user (the pay window is read as the latest popup), then opens the first screen of a test with
+     * the app's own IntentManage call.
+     */
+    private <T extends Activity> T first(Runnable intentManageCall) {
+        launchApp();
+        waitFor("newcomer gift", () -> payWindow() != null && payWindow().isShowing()
+                && payWindow().getContentView().findViewById(R.id.newcomer_close) != null);
+        payWindow().getContentView().findViewById(R.id.newcomer_close).performClick();
+        idle(100);
+        return open(intentManageCall);
     }
 
     /** Opens a screen with the intent the app sends, from the screen on top. */
     private <T extends Activity> T open(Runnable intentManageCall) {
+        Activity top = BaseApplication.getInstance().getCurrentActivity();
+        while (shadowOf(top).getNextStartedActivity() != null) {
+            // what the screen started before (permission requests and the like) is passed over
+        }
         intentManageCall.run();
-        return startNext(BaseApplication.getInstance().getCurrentActivity());
+        return startNext(top);
     }
 
     private static PopupWindow payWindow() {
@@ -114,7 +125,7 @@ public class WalletTest extends AppTestCase {
     @Test
     public void rechargeWaitsUntilPaidThenBalanceShowsIt() {
         walletUser("0");
-        AccountBalanceActivity balance = first(AccountBalanceActivity.class);
+        AccountBalanceActivity balance = first(() -> IntentManage.getInstance().toAccountBalanceActivity());
         assertEquals("0.00", text(balance, R.id.activity_account_balance_tv));
         balance.findViewById(R.id.activity_account_balance_recharge_tv).performClick();
         RechargeActivity recharge = startNext(balance);
@@ -145,7 +156,7 @@ public class WalletTest extends AppTestCase {
     @Test
     public void withdrawTakesAmountFromBalance() {
         walletUser("500");
-        AccountBalanceActivity balance = first(AccountBalanceActivity.class);
+        AccountBalanceActivity balance = first(() -> IntentManage.getInstance().toAccountBalanceActivity());
         balance.findViewById(R.id.activity_account_balance_withdraw_tv).performClick();
         WithdrawalsActivity withdraw = startNext(balance);
         EditText amount = withdraw.findViewById(R.id.activity_recharge_count_et);
@@ -177,7 +188,7 @@ public class WalletTest extends AppTestCase {
         walletUser("300");
         addTrade(State.Trade.RECHARGE, "500", "充值");
         addTrade(State.Trade.WITHDRAW, "200", "提现");
-        Activity statement = first(IncomePayDetailActivity.class);
+        Activity statement = first(() -> IntentManage.getInstance().toIncomePayDetailActivity());
         waitFor("rows", () -> visibleTexts(statement).contains("+500.00"));
         assertTrue(visibleTexts(statement).containsAll(List.of("收支明细", "全部", "收入", "支出", "充值", "提现", "-200.00")));
 
@@ -213,7 +224,7 @@ public class WalletTest extends AppTestCase {
     public void sellWalletGold() {
         walletUser("0");
         mUser.gold = new BigDecimal("10");
-        Activity personal = first(PersonalCenterActivity.class);
+        Activity personal = first(() -> IntentManage.getInstance().toPersonalCenterActivity());
         personal.findViewById(R.id.activity_personal_center_wallet_rl).performClick();
         SellGoldActivity sell = startNext(personal);
         waitFor("usable gold", () -> text(sell, R.id.activity_sell_gold_total_gram_tv).equals("10"));
@@ -242,7 +253,7 @@ public class WalletTest extends AppTestCase {
         walletUser("500");
         mCard.onceType = 2;
         mCard.withdrawAmountOnce = new BigDecimal("50");
-        WithdrawalsActivity withdraw = first(WithdrawalsActivity.class);
+        WithdrawalsActivity withdraw = first(() -> IntentManage.getInstance().toWithdrawalsActivity());
         EditText wAmount = withdraw.findViewById(R.id.activity_recharge_count_et);
         View wInsure = withdraw.findViewById(R.id.activity_recharge_insure_tv);
         waitFor("rules", () -> wAmount.getHint() != null && visibleTexts(withdraw).contains("当前账户余额：500.00元"));
