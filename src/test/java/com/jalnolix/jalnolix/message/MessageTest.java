@@ -1,22 +1,21 @@
 package com.jalnolix.jalnolix.message;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.app.framework.activity.BaseActivity;
+import com.app.framework.app.BaseApplication;
 import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.activities.mine.message.MessageCenterActivity;
 import com.jalnolix.jalnolix.activities.mine.message.NoticeCenterActivity;
 import com.jalnolix.jalnolix.activities.web.NoticeDetailActivity;
+import com.jalnolix.jalnolix.utils.intent.IntentManage;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -30,8 +29,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessageTest extends AppTestCase {
     private static final String PHONE = "13800002222";
 
-    private static <T extends Activity> T first(Class<T> cls) {
-        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    private boolean mLaunched;
+
+    /**
+     * Starts the app from its launcher (once a test), then opens a screen with the app's own
+     * IntentManage call from the screen on top; what that screen started before is passed over.
+     */
+    private <T extends Activity> T first(Runnable intentManageCall) {
+        if (!mLaunched) launchApp();
+        mLaunched = true;
+        Activity top = BaseApplication.getInstance().getCurrentActivity();
+        while (shadowOf(top).getNextStartedActivity() != null) {
+            // permission requests and the like
+        }
+        intentManageCall.run();
+        return startNext(top);
     }
 
     /** A view found without the activity's findViewById, which would take the view's clicks over. */
@@ -61,7 +73,7 @@ public class MessageTest extends AppTestCase {
         State.Message newer = message("订单已发货", "您的金饰已发货");
         loginAs(PHONE);
 
-        MessageCenterActivity center = first(MessageCenterActivity.class);
+        MessageCenterActivity center = first(() -> IntentManage.getInstance().toMessageCenterActivity());
         waitFor("messages", () -> visibleTexts(center).contains("租金到账"));
         List<String> texts = visibleTexts(center);
         assertTrue(texts.containsAll(List.of("消息中心", "全部阅读")));
@@ -86,7 +98,7 @@ public class MessageTest extends AppTestCase {
         String uid = server.state().users.get(PHONE).id;
         loginAs(PHONE);
 
-        NoticeCenterActivity center = first(NoticeCenterActivity.class);
+        NoticeCenterActivity center = first(() -> IntentManage.getInstance().toNoticeCenterActivity());
         waitFor("notices", () -> visibleTexts(center).contains("系统维护公告"));
         assertTrue(visibleTexts(center).containsAll(List.of("黄金守卫兽平台头条", "春节期间服务安排", "春节期间客服时间调整",
                 "黄金租赁产品上线", "未读")));
@@ -103,7 +115,7 @@ public class MessageTest extends AppTestCase {
     /** Branches: a guest reading a notice marks nothing; no messages says so and 全部阅读 stays grey. */
     @Test
     public void guestNoticeAndNoMessages() {
-        NoticeCenterActivity notices = first(NoticeCenterActivity.class);
+        NoticeCenterActivity notices = first(() -> IntentManage.getInstance().toNoticeCenterActivity());
         waitFor("notices", () -> visibleTexts(notices).contains("春节期间服务安排"));
         view(notices, R.id.item_headline_view).performClick();
         NoticeDetailActivity detail = startNext(notices);
@@ -112,7 +124,7 @@ public class MessageTest extends AppTestCase {
         assertTrue(server.state().readNotices.isEmpty());
 
         loginAs(PHONE);
-        MessageCenterActivity center = first(MessageCenterActivity.class);
+        MessageCenterActivity center = first(() -> IntentManage.getInstance().toMessageCenterActivity());
         waitFor("empty", () -> visibleTexts(center).contains("无任何记录"));
         assertEquals(Color.parseColor("#999999"), readAll(center).getCurrentTextColor());
     }
