@@ -129,10 +129,10 @@ public class WalletTest extends AppTestCase {
         assertEquals("0.00", text(balance, R.id.activity_account_balance_tv));
         balance.findViewById(R.id.activity_account_balance_recharge_tv).performClick();
         RechargeActivity recharge = startNext(balance);
-        waitFor("card and rules", () -> visibleTexts(recharge).contains("中国工商银行")
+        // The card, the rules and the balance arrive by separate answers.
+        waitFor("card, rules and balance", () -> visibleTexts(recharge).containsAll(List.of("中国工商银行",
+                "6222021234567890", "单笔限额50000元，单日限额200000元", "当前账户余额：0.00元", "充值说明"))
                 && ((EditText) recharge.findViewById(R.id.activity_recharge_count_et)).getHint() != null);
-        assertTrue(visibleTexts(recharge).containsAll(List.of("6222021234567890", "单笔限额50000元，单日限额200000元",
-                "当前账户余额：0.00元", "充值说明")));
         EditText amount = recharge.findViewById(R.id.activity_recharge_count_et);
         assertEquals("最低100元起", amount.getHint().toString());
         amount.setText("200");
