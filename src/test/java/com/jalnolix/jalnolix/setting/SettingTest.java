@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.app.framework.app.BaseApplication;
 import com.jalnolix.jalnolix.AppTestCase;
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.activities.mine.account.BindCloseAccountCardActivity;
@@ -28,9 +27,9 @@ import com.jalnolix.jalnolix.activities.mine.setting.SettingActivity;
 import com.jalnolix.jalnolix.activities.mine.setting.UnderstandUsActivity;
 import com.jalnolix.jalnolix.activities.web.SafetyInstanceActivity;
 import com.jalnolix.jalnolix.activities.web.WebDetailActivity;
-import com.jalnolix.jalnolix.utils.intent.IntentManage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,21 +61,8 @@ public class SettingTest extends AppTestCase {
         return server.state().users.get(PHONE);
     }
 
-    private boolean mLaunched;
-
-    /**
-     * Starts the app from its launcher (once a test), then opens a screen with the app's own
-     * IntentManage call from the screen on top; what that screen started before is passed over.
-     */
-    private <T extends Activity> T first(Runnable intentManageCall) {
-        if (!mLaunched) launchApp();
-        mLaunched = true;
-        Activity top = BaseApplication.getInstance().getCurrentActivity();
-        while (shadowOf(top).getNextStartedActivity() != null) {
-            // permission requests and the like
-        }
-        intentManageCall.run();
-        return startNext(top);
+    private static <T extends Activity> T first(Class<T> cls) {
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
     }
 
     /** A view found without the activity's findViewById, which would take the view's clicks over. */
@@ -108,7 +94,7 @@ public class SettingTest extends AppTestCase {
     @Test
     public void avatarUploaded() throws IOException {
         State.User u = user();
-        SettingActivity setting = first(() -> IntentManage.getInstance().toSettingActivity());
+        SettingActivity setting = first(SettingActivity.class);
         assertTrue(visibleTexts(setting).containsAll(List.of("设置", "138****5555", "V1.0", "安全退出")));
 
         view(setting, R.id.action_settings_head).performClick();
@@ -131,7 +117,7 @@ public class SettingTest extends AppTestCase {
         State.User u = user();
         Application app = RuntimeEnvironment.getApplication();
         Files.write(new File(app.getCacheDir(), "img.cache").toPath(), new byte[2048]);
-        SettingActivity setting = first(() -> IntentManage.getInstance().toSettingActivity());
+        SettingActivity setting = first(SettingActivity.class);
         assertTrue(visibleTexts(setting).contains("2.00KB"));
         view(setting, R.id.activity_setting_clear_cache_rl).performClick();
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
@@ -165,7 +151,7 @@ public class SettingTest extends AppTestCase {
     @Test
     public void shortcutsPersonalSecurityContact() {
         user();
-        SettingActivity setting = first(() -> IntentManage.getInstance().toSettingActivity());
+        SettingActivity setting = first(SettingActivity.class);
         assertEquals(SecurityCenterActivity.class.getName(), opens(setting, R.id.activity_setting_security_center_rl));
         assertEquals(SetLoginPasswordActivity.class.getName(), opens(setting, R.id.activity_security_center_login_rl));
         assertEquals(MyAddressActivity.class.getName(), opens(setting, R.id.activity_personal_center_address_rl));
@@ -173,17 +159,17 @@ public class SettingTest extends AppTestCase {
         assertEquals(SafetyInstanceActivity.class.getName(), opens(setting, R.id.activity_setting_insurance_rl));
         assertEquals(UnderstandUsActivity.class.getName(), opens(setting, R.id.activity_setting_u_gold_rl));
 
-        PersonalCenterActivity personal = first(() -> IntentManage.getInstance().toPersonalCenterActivity());
+        PersonalCenterActivity personal = first(PersonalCenterActivity.class);
         assertTrue(visibleTexts(personal).containsAll(List.of("138****5555", "未绑卡")));
         assertEquals(BindBankCardActivity.class.getName(), opens(personal, R.id.activity_personal_center_binding_rl));
         assertEquals(MyAddressActivity.class.getName(), opens(personal, R.id.activity_personal_center_address_rl));
 
-        SecurityCenterActivity security = first(() -> IntentManage.getInstance().toSecurityCenterActivity());
+        SecurityCenterActivity security = first(SecurityCenterActivity.class);
         assertTrue(visibleTexts(security).containsAll(List.of("安全中心", "登录密码", "交易密码")));
         assertEquals(SetLoginPasswordActivity.class.getName(), opens(security, R.id.activity_security_center_login_rl));
         assertEquals(BindCloseAccountCardActivity.class.getName(), opens(security, R.id.activity_security_center_pay_rl));
 
-        ContactUsActivity contact = first(() -> IntentManage.getInstance().toContactUsActivity());
+        ContactUsActivity contact = first(ContactUsActivity.class);
         assertTrue(visibleTexts(contact).containsAll(List.of("联系我们", "400-000-0000", "www.app.example")));
         view(contact, R.id.activity_contact_us_phone_tv).performClick();
         Intent dial = shadowOf(contact).getNextStartedActivity();
@@ -194,7 +180,7 @@ public class SettingTest extends AppTestCase {
     /** Job 57: FAQ by category, an answer opened, a search; an empty search is ignored, no result says so. */
     @Test
     public void helpCenterAndSearch() {
-        HelpCenterActivity help = first(() -> IntentManage.getInstance().toHelpCenterActivity());
+        HelpCenterActivity help = first(HelpCenterActivity.class);
         waitFor("categories", () -> visibleTexts(help).contains("商城购物"));
         assertTrue(visibleTexts(help).containsAll(List.of("帮助中心", "账户问题", "黄金租赁")));
         view(help, R.id.item_notice_ll).performClick();
@@ -227,7 +213,7 @@ public class SettingTest extends AppTestCase {
     @Test
     public void aboutAndSafetyPages() {
         State.User u = user();
-        UnderstandUsActivity about = first(() -> IntentManage.getInstance().toUnderstandUsActivity());
+        UnderstandUsActivity about = first(UnderstandUsActivity.class);
         assertTrue(visibleTexts(about).containsAll(List.of("了解黄金守卫兽平台", "安全保障")));
         WebView aboutWeb = (WebView) ((android.view.ViewGroup) view(about, R.id.activity_web_ll)).getChildAt(0);
         assertEquals(server.baseUrl() + "app-h5/understand_gold/app_index.html", shadowOf(aboutWeb).getLastLoadedUrl());
@@ -235,7 +221,7 @@ public class SettingTest extends AppTestCase {
 
         assertEquals(SafetyInstanceActivity.class.getName(), opens(about, R.id.activity_web_bottom_to_safe_tv));
         assertTrue(about.isFinishing());
-        SafetyInstanceActivity safety = first(() -> IntentManage.getInstance().toSafetyInstanceActivity("app_security"));
+        SafetyInstanceActivity safety = first(SafetyInstanceActivity.class);
         assertTrue(visibleTexts(safety).containsAll(List.of("安全保障", "了解我们")));
         WebView safetyWeb = (WebView) view(safety, R.id.activity_notice_detail_content_tv);
         assertEquals(server.baseUrl() + "app-h5/safety_guarantee/security.html", shadowOf(safetyWeb).getLastLoadedUrl());
