@@ -123,12 +123,23 @@ public abstract class AppTestCase {
 
     /** Lets the network answer for a moment and the main looper run ms of its clock. */
     protected void idle(long ms) {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        answerCalls();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        answerCalls();
+    }
+
+    /** Lets the requests under way answer (up to 5 s) and runs their callbacks, whatever the load. */
+    private static void answerCalls() {
+        long end = System.currentTimeMillis() + 5_000;
+        do {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0
+                && System.currentTimeMillis() < end);
     }
 
     /** Logs the user with this phone in through the app's own login call, which stores the user. */
