@@ -58,7 +58,8 @@ public class BillGapScreensTest extends BillTestCase {
         View leasedRow = firstRowWith(center, leased);
         assertTrue(texts(leasedRow).contains("30天"));
         assertTrue(texts(heldRow).contains("回租"));
-        heldRow.findViewById(R.id.item_bill_center_lease_bottom_lease).performClick();
+        pages.setCurrentItem(0, false);
+        touch(heldRow.findViewById(R.id.item_bill_center_lease_bottom_lease));
         Activity lease = startNext(center);
         assertTrue(shows(lease, held));
     }

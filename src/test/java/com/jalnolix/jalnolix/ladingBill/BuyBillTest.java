@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 36 and 37: buying discount gold into a lading bill, paying it later, and its invalid orders. */
@@ -102,7 +103,8 @@ public class BuyBillTest extends BillTestCase {
         RecyclerView rv = view(invalid, R.id.include_lv);
         waitFor("rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         assertTrue(texts(row(rv, 0)).contains("超时未支付"));
-        row(rv, 0).findViewById(R.id.item_bill_center_ll).performClick();
+        assertFalse(texts(row(rv, 0)).contains("回租"));
+        touch(row(rv, 0).findViewById(R.id.item_bill_center_number_tv));
         Activity detail = startNext(invalid);
         waitFor("detail", () -> shows(detail, no));
         assertTrue(shows(detail, "超时未支付"));
