@@ -33,12 +33,12 @@ public class BillActionTest extends BillTestCase {
 
         view(lease, R.id.activity_gold_lease_number_tv).performClick();
         waitFor("bill list", () -> popupHas(R.id.window_bill_select_lv));
-        clickPopupRow(R.id.window_bill_select_lv, 0, R.id.item_bill_select_ll);
+        touchPopupRow(R.id.window_bill_select_lv, 0, R.id.item_bill_select_num_tv);
         waitFor("terms", () -> popupHas(R.id.window_term_select_lv));
         view(lease, R.id.activity_gold_lease_tv).performClick();
         idle(50);
         assertEquals("请先选择回租期限", ShadowToast.getTextOfLatestToast());
-        clickPopupRow(R.id.window_term_select_lv, 1, R.id.item_term_select_ll);
+        touchPopupRow(R.id.window_term_select_lv, 1, R.id.item_select_term_tv);
         waitFor("term", () -> shows(lease, "回租30天"));
 
         view(lease, R.id.activity_gold_lease_tv).performClick();
@@ -110,7 +110,7 @@ public class BillActionTest extends BillTestCase {
 
         view(express, R.id.activity_express_delivery_number_tv).performClick();
         waitFor("bill list", () -> popupHas(R.id.window_bill_select_lv));
-        clickPopupRow(R.id.window_bill_select_lv, 0, R.id.item_bill_select_ll);
+        touchPopupRow(R.id.window_bill_select_lv, 0, R.id.item_bill_select_num_tv);
         waitFor("fee", () -> shows(express, "26.00元"));
         view(express, R.id.activity_express_delivery_draw_tv).performClick();
         clickText(dialog(), "不回租");

@@ -78,7 +78,7 @@ public class BillGapScreensTest extends BillTestCase {
         assertTrue(texts(row).contains(extraction));
         assertTrue(texts(row).contains("已预约"));
 
-        row.findViewById(R.id.item_bill_order_ll).performClick();
+        touch(row.findViewById(R.id.item_bill_order_number_tv));
         Activity detail = startNext(orders);
         waitFor("detail", () -> shows(detail, no));
         assertTrue(shows(detail, "快递寄送"));

@@ -35,7 +35,7 @@ public class BillTest extends BillTestCase {
         assertTrue(texts(row(soldList, 0)).contains(sold));
         assertTrue(texts(row(takenList, 0)).contains(taken));
 
-        row(soldList, 0).findViewById(R.id.item_bill_draw_ll).performClick();
+        touch(row(soldList, 0).findViewById(R.id.item_bill_draw_number_tv));
         Activity detail = startNext(bills);
         waitFor("sale detail", () -> shows(detail, sold));
         assertEquals(1, server.state().bill(sold).readed);

@@ -210,10 +210,11 @@ abstract class BillTestCase extends AppTestCase {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Clicks the row (its clickable part with this id) of the list in the latest popup. */
-    static void clickPopupRow(int listId, int position, int rowId) {
+    /** Touches a text (this id) of the row at the position of the list in the latest popup, as a finger would. */
+    void touchPopupRow(int listId, int position, int textId) {
         ListView lv = popup().findViewById(listId);
-        lv.getAdapter().getView(position, null, lv).findViewById(rowId).performClick();
+        waitFor("popup rows", () -> lv.getChildCount() > position);
+        touch(lv.getChildAt(position).findViewById(textId));
     }
 
     static boolean shows(Activity a, String part) {

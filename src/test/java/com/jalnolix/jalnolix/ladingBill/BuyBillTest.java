@@ -71,8 +71,8 @@ public class BuyBillTest extends BillTestCase {
         String no = unpaidBill("502");
         Activity list = open(() -> IntentManage.getInstance().toBillUnPaidActivity());
         ListView lv = view(list, R.id.include_lv);
-        waitFor("rows", () -> lv.getAdapter().getCount() > 0);
-        lv.getAdapter().getView(0, null, lv).findViewById(R.id.item_bill_unpaid_ll).performClick();
+        waitFor("rows", () -> lv.getChildCount() > 0);
+        touch(lv.getChildAt(0).findViewById(R.id.item_bill_unpaid_name_tv));
         Activity order = startNext(list);
         waitFor("order", () -> shows(order, "新人专享金"));
         waitFor("contract", () -> shows(order, "《黄金买卖合同.pdf》"));
