@@ -125,6 +125,9 @@ public class LegacyProductsTest extends BillTestCase {
         Activity detail = startNext(records);
         waitFor("detail", () -> shows(detail, "金条体验版"));
         assertTrue(shows(detail, no));
+
+        touch(view(records, R.id.activity_invest_record_right_rb));
+        waitFor("ended tab", () -> shows(records, "无任何记录"));
     }
 
     /** Job 47: an unpaid lease is listed as waiting; its detail goes to the H5 cashier after the pay password, still unpaid. */
