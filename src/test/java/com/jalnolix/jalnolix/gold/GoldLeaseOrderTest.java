@@ -94,5 +94,9 @@ public class GoldLeaseOrderTest extends GoldTestCase {
         typeOnKeypad("5");
         assertShows("3个月", "6个月", "12个月");
         assertEquals("", ((android.widget.TextView) a.findViewById(com.jalnolix.jalnolix.R.id.goldOrderPeriodTv)).getText().toString());
+
+        // The new address holds the name bound with the card (the popup takes it from the stored user).
+        tap("请添加收货地址");
+        assertEquals("张三", ((android.widget.TextView) windows().get(0).findViewById(com.jalnolix.jalnolix.R.id.save_address_name)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import com.app.framework.event.EventModel;
 import com.jalnolix.jalnolix.activities.mall.invoice.FillInTheInvoiceActivity;
 import com.jalnolix.jalnolix.activities.pay.order.gold.GoldInvestmentOrderDetailsActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +25,7 @@ public class GoldOrderDetailsTest extends GoldTestCase {
     private static final String PHONE = "13800000017";
 
     @Test
-    public void detailsShowAddressRequestAnInvoiceAndAskToChangeSettlement() {
+    public void detailsShowAddressRequestAnInvoiceAskToChangeSettlementAndConfirmReceipt() {
         loginAs(PHONE);
         State.Address address = giveAddress(PHONE);
         State.Order o = renting(goldOrder(PHONE));
@@ -56,5 +58,16 @@ public class GoldOrderDetailsTest extends GoldTestCase {
         tap("确定");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(o.closeTypeChangeApplied);
+
+        // The lease ends and the bars are sent; the user comes back and confirms receipt.
+        o.status = 9;
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(details);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(details);
+        settle();
+        tap("确认收货");
+        tap("确定");
+        assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
+        assertShows("订单已完成，感谢你的信任");
+        assertFalse(shownTexts().contains("确认收货"));
     }
 }

@@ -104,10 +104,10 @@ public abstract class GoldTestCase extends AppTestCase {
         return out;
     }
 
-    /** Visible, and not a page of a ViewPager other than the one in view. */
+    /** Visible, and not a page of a ViewPager other than the one in view (where its scroll ends). */
     private static boolean shown(View view) {
         if (view.getVisibility() != View.VISIBLE) return false;
-        return !(view.getParent() instanceof ViewPager) || view.getLeft() == ((ViewPager) view.getParent()).getScrollX();
+        return !(view.getParent() instanceof ViewPager) || view.getLeft() == ((ViewPager) view.getParent()).getCurrentItem() * view.getWidth();
     }
 
     /** Types into the shown field with this hint. */

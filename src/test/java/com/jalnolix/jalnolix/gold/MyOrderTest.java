@@ -35,6 +35,7 @@ public class MyOrderTest extends GoldTestCase {
         State.Order delivered = renting(goldOrder(PHONE));
         delivered.status = 9;
         delivered.closeType = 1;
+        delivered.items.get(0).spec = "20克 12个月";
         State.Order unpaid = goldOrder(PHONE);
         openOrders();
         assertShows("金饰订单", "黄金订单", "待收货", "租赁到期", "待付款");
@@ -55,6 +56,12 @@ public class MyOrderTest extends GoldTestCase {
         tap("确定");
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals(6, delivered.status);
+
+        // Each tab shows the server's orders when opened, still of the chosen type.
+        tap("已取消");
+        assertShows("10克 6个月");
+        tap("已完成");
+        assertShows("20克 12个月");
     }
 
     @Test

@@ -53,6 +53,7 @@ public class MallOrderDetailsTest extends MallTestCase {
         tap(dialog(), "确定");
         waitToast("收货成功");
         assertEquals(6, o.status);
+        waitFor("order reloaded", () -> texts(a).contains("你购买的商品已完成，感谢你的惠顾!"));
     }
 
     @Test

@@ -77,13 +77,14 @@ public class BankCardTest extends AppTestCase {
         assertTrue(visibleTexts(bind).contains("绑定结算卡"));
         type(bind.getWindow().getDecorView(), R.id.activity_bind_close_card_name_et, "张三");
         type(bind.getWindow().getDecorView(), R.id.activity_bind_close_card_id_et, ID);
-        type(bind.getWindow().getDecorView(), R.id.activity_bind_close_card_num_et, "6217000010001234567");
+        type(bind.getWindow().getDecorView(), R.id.activity_bind_close_card_num_et, "6217 0000 1000 1234 567");
         v(bind, R.id.activity_bind_close_card_submit_tv).performClick();
         waitFor("bound", bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         State.BankCard card = server.state().bankCards.get(0);
         assertEquals(2, card.cardType);
         assertEquals("中国建设银行", card.bankName);
+        assertEquals("6217000010001234567", card.cardNo);
         assertEquals("张三", server.state().users.get(PHONE).name);
 
         waitFor("card row", () -> row(settlement.get(), R.id.include_lv, 0) != null);

@@ -73,8 +73,9 @@ public class InvoiceTest extends AppTestCase {
         State.Invoice i = new State.Invoice();
         i.memberId = server.state().users.get(PHONE).id;
         i.id = 900;
-        i.invoiceTitle = "个人";
-        i.invoiceType = 1;
+        i.invoiceTitle = "杭州某某有限公司";
+        i.dutyParagraph = "91330100MA2A000000";
+        i.invoiceType = 2;
         i.email = "a@b.cn";
         server.state().invoices.add(i);
         State.Order o = new State.Order();
@@ -89,7 +90,8 @@ public class InvoiceTest extends AppTestCase {
         FillInTheInvoiceActivity history = startNext(host);
         waitFor("history", () -> visibleTexts(history).contains("a@b.cn"));
         assertTrue(visibleTexts(history).contains("黄金饰品"));
-        assertTrue(visibleTexts(history).contains("文三路1号"));
+        assertTrue(visibleTexts(history).containsAll(java.util.List.of("文三路1号", "李四  13900000002",
+                "杭州某某有限公司", "91330100MA2A000000")));
         assertEquals(View.GONE, v(history, R.id.mFillInvoiceCommit).getVisibility());
         assertFalse(v(history, R.id.invoice_email).isEnabled());
     }
@@ -108,6 +110,7 @@ public class InvoiceTest extends AppTestCase {
         InvoiceUtils.checkInvoice(0, "黄金饰品", address, "", 0);
         FillInTheInvoiceActivity fill = startNext(noAddress);
         View commit = v(fill, R.id.mFillInvoiceCommit);
+        assertEquals(View.GONE, v(fill, R.id.invoice_title_layout).getVisibility());
         v(fill, R.id.invoice_company_rb).performClick();
         commit.performClick();
         assertEquals("请填写发票抬头", ShadowToast.getTextOfLatestToast());

@@ -188,7 +188,9 @@ public class WalletTest extends AppTestCase {
         walletUser("300");
         addTrade(State.Trade.RECHARGE, "500", "充值");
         addTrade(State.Trade.WITHDRAW, "200", "提现");
-        Activity statement = first(() -> IntentManage.getInstance().toIncomePayDetailActivity());
+        AccountBalanceActivity home = first(() -> IntentManage.getInstance().toAccountBalanceActivity());
+        touch(home.findViewById(R.id.activity_account_balance_detail_tv));
+        IncomePayDetailActivity statement = startNext(home);
         waitFor("rows", () -> visibleTexts(statement).contains("+500.00"));
         assertTrue(visibleTexts(statement).containsAll(List.of("收支明细", "全部", "收入", "支出", "充值", "提现", "-200.00")));
 

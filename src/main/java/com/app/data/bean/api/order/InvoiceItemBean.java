@@ -8,7 +8,7 @@ import com.app.data.bean.base.BaseItemSelectBean;
 public class InvoiceItemBean extends BaseItemSelectBean {
 
     private int id;
-    private int invoiceType;//1 个人 其他 单位
+    private int invoiceType = 1;//1 个人 其他 单位；新填的发票默认个人
     private String invoiceTitle;//发票抬头
     private String dutyParagraph;//税号
     private String email;

@@ -13,6 +13,8 @@ public class LogisticsInfoBean extends AbsJavaBean {
     private int state;//3 显示物流轨迹
     private String logisticsName;//快递公司
     private String logisticsNo;//快递单号
+    private String name;//收货人
+    private String mobile;
     private String provinceName;
     private String cityName;
     private String areaName;
@@ -52,10 +54,12 @@ public class LogisticsInfoBean extends AbsJavaBean {
     }
 
     /**
-     * 物流信息里的收货地址（省、市、区和详细地址）
+     * 物流信息里的收货地址（收货人、电话、省、市、区和详细地址）
      */
     public AddressBean toAddress() {
         AddressBean bean = new AddressBean();
+        bean.setName(name);
+        bean.setMobile(mobile);
         bean.setProvinceName(provinceName);
         bean.setCityName(cityName);
         bean.setAreaName(areaName);

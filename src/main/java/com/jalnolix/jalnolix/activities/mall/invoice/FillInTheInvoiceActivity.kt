@@ -89,6 +89,9 @@ class FillInTheInvoiceActivity : BaseTemplateActivity() {
                     mInvoiceContent.text = bean.content
                     val mInvoiceTypeRg = findViewById<RadioGroup>(R.id.invoice_type_rg)
                     mInvoiceTypeRg.check(if (bean.invoiceType == 1) cn.zggold.gold.R.id.invoice_personage_rb else cn.zggold.gold.R.id.invoice_company_rb)
+                    // View mode has no change listener, so a company invoice shows its title and
+                    // tax number rows here.
+                    if (bean.invoiceType != 1) setCompany()
                     // The address row is shown only when the saved invoice has logistics info.
                     if (bean.logisticsInfo == null) {
                         findViewById<AddressItemView>(R.id.mInvoiceAddress).visibility = View.GONE

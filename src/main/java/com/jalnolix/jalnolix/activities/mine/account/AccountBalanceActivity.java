@@ -17,7 +17,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 账户余额：可用余额，充值、提现入口
+ * 账户余额：可用余额，充值、提现、收支明细入口
  */
 public class AccountBalanceActivity extends BaseActivity<AccountBean> {
 
@@ -41,6 +41,7 @@ public class AccountBalanceActivity extends BaseActivity<AccountBean> {
         mTv_balance = findViewByIdNoClick(R.id.activity_account_balance_tv);
         findViewById(R.id.activity_account_balance_recharge_tv);
         findViewById(R.id.activity_account_balance_withdraw_tv);
+        findViewById(R.id.activity_account_balance_detail_tv);
     }
 
     @Override
@@ -68,6 +69,9 @@ public class AccountBalanceActivity extends BaseActivity<AccountBean> {
                 break;
             case R.id.activity_account_balance_withdraw_tv:
                 IntentManage.getInstance().toWithdrawalsActivity();
+                break;
+            case R.id.activity_account_balance_detail_tv:
+                IntentManage.getInstance().toIncomePayDetailActivity();
                 break;
         }
     }

@@ -80,7 +80,8 @@ public class BindCloseAccountCardActivity extends BaseActivity {
         if (v.getId() == R.id.activity_bind_close_card_submit_tv) {
             String name = mEt_name.getText().toString();
             String idCard = mEt_id.getText().toString();
-            String num = mEt_num.getText().toString();
+            // 卡号去掉空格后校验、提交，如 "6222 0000 1111" 提交为 "622200001111"
+            String num = mEt_num.getText().toString().replaceAll(" ", "");
             if (TextUtils.isEmpty(mId)) {
                 if (TextUtils.isEmpty(name)) {
                     ToastUtils.showNoticeToast("请填写正确的用户姓名");
@@ -115,8 +116,7 @@ public class BindCloseAccountCardActivity extends BaseActivity {
                 ToastUtils.showNoticeToast("银行卡卡号信息有误");
                 return;
             }
-            // 卡号去掉空格后提交，如 "6222 0000 1111" 提交为 "622200001111"
-            bindCloseAccountCard(name, idCard, num.replaceAll(" ", ""));
+            bindCloseAccountCard(name, idCard, num);
         }
     }
 
@@ -125,6 +125,8 @@ public class BindCloseAccountCardActivity extends BaseActivity {
             @Override
             public void onSuccess(RequestBean<String> bean, Call call, Response response) {
                 showToast("绑定成功");
+                // 与登录后一样重新取用户信息存下，姓名和绑卡状态带到其他页面
+                ApiUtils.getUser().user_login(getDBUserModel().getAccessToken(), null);
                 // 银行卡管理的结算卡列表收到 "refresh" 后重新加载
                 onPostEvent(new EventModel<>("refresh", "refresh"));
                 finish();

@@ -146,7 +146,7 @@ public class MyOrderActivity extends BaseTemplateActivity {
 
         mVPAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), mTitles, fragments);
         // All pages stay created, so a type change (which refreshes every page) reaches pages
-        // the user has not opened yet.
+        // the user has not opened yet; a page reloads when it is shown (onPageSelected).
         mViewPager.setOffscreenPageLimit(fragments.size());
         mViewPager.setAdapter(mVPAdapter);
         mTabLayout.setViewPager(mViewPager);
@@ -161,6 +161,7 @@ public class MyOrderActivity extends BaseTemplateActivity {
             @Override
             public void onPageSelected(int position) {
                 mCurrentPosition = position;
+                mVPAdapter.getItem(position).onRefresh();
             }
 
             @Override

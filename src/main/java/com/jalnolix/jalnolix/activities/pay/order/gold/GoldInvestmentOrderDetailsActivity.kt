@@ -203,7 +203,7 @@ class GoldInvestmentOrderDetailsActivity : BaseTemplateActivity() {
                 ApiUtils.pay.mallOrderConfirm(mOrderNo, object : JsonCallback<RequestBean<Any>>() {
                     override fun onSuccess(t: RequestBean<Any>?, call: Call?, response: Response?) {
                         showToast("收货成功");
-                        requestData()
+                        getOrderData()
                     }
                 })
             }
