@@ -104,6 +104,11 @@ class PayApi {
                 "invoiceType", i.invoiceType);
     }
 
+    /** The invoice title of the order: the one applied for after payment, else the one chosen at checkout; 0 if none. */
+    private static long invoiceOf(Order o) {
+        return o.appliedInvoiceId > 0 ? o.appliedInvoiceId : o.invoiceId;
+    }
+
     private static String date(long millis) {
         return State.time(millis).substring(0, 10);
     }
@@ -432,11 +437,11 @@ class PayApi {
         d.put("payGoldPrice", o.goldPrice.toPlainString());
         d.put("totalGram", o.totalGram.stripTrailingZeros().toPlainString());
         d.put("stopPayTimeSecond", o.status == 1 ? left : 0);
-        d.put("invoiceId", o.appliedInvoiceId > 0 ? o.orderNo : "");
+        d.put("invoiceId", invoiceOf(o) > 0 ? o.orderNo : "");
         d.put("invoiceNum", mServer.st().of(mServer.st().invoices, mServer.st().userById(o.memberId)).size());
         d.put("hint", hint(o));
         d.put("closeTypeName", o.closeType == 1 ? "实物寄送" : o.closeType == 2 ? "委托回收" : "");
-        d.put("canApplyInvoice", o.payTime != null && o.status != 7 && o.appliedInvoiceId == 0 ? 1 : 0);
+        d.put("canApplyInvoice", o.payTime != null && o.status != 7 && invoiceOf(o) == 0 ? 1 : 0);
         d.put("leaseTime", leaseTime(o));
         d.put("endTime", o.endMillis > 0 ? date(o.endMillis) : "");
         d.put("invoiceContent", g != null ? g.get("invoiceContent").getAsString() : mServer.seed().get("mallInvoiceContent").getAsString());
@@ -526,16 +531,21 @@ class PayApi {
         return m("orderNo", o.orderNo);
     }
 
-    /** OrderGoldBean: gold out on lease and the rent it brings. */
+    /** OrderGoldBean: gold out on lease and the rent it brings; the rows of the tab's type (1 leasing, 2 finished leases). */
     private Object goldData(Req r) {
         User u = r.user();
         BigDecimal grams = BigDecimal.ZERO, rent = BigDecimal.ZERO;
         List<Object> infos = new ArrayList<>();
         for (Order o : mServer.st().of(mServer.st().orders, u)) {
             mServer.st().refresh(o);
-            if (o.orderType != Order.GOLD || (o.status != 8 && o.status != 9)) continue;
-            grams = grams.add(o.totalGram);
-            rent = rent.add(o.totalRent);
+            boolean leasing = o.status == 8 || o.status == 9;
+            if (o.orderType != Order.GOLD || (!leasing && o.status != 6)) continue;
+            if (leasing) {
+                grams = grams.add(o.totalGram);
+                rent = rent.add(o.totalRent);
+            }
+            // 租赁中 (type 1) lists the leasing orders, 已完成 (type 2) the finished ones.
+            if (leasing == (r.i("type", 1) == 2)) continue;
             infos.add(m("title", o.totalGram.stripTrailingZeros().toPlainString() + "克 " + leaseTime(o),
                     "rentAmount", State.money(o.totalRent).toPlainString(), "remitTime", date(o.endMillis + 86400000L),
                     "endTime", date(o.endMillis)));
@@ -548,7 +558,7 @@ class PayApi {
         User u = r.user();
         Order o = own(r, r.s("orderNo"));
         if (o.payTime == null || o.status == 7) throw fail("订单未支付，暂不能申请发票");
-        if (o.appliedInvoiceId > 0) throw fail("该订单已申请过发票");
+        if (invoiceOf(o) > 0) throw fail("该订单已申请过发票");
         Invoice i = invoice(u, r.l("invoiceId"));
         if (i == null) throw fail("请选择发票抬头");
         Address a = MallApi.address(mServer.st(), u, r.l("addressId"));
@@ -616,7 +626,7 @@ class PayApi {
     private Object invoiceHistory(Req r) {
         User u = r.user();
         Order o = mServer.st().order(r.s("id"));
-        Invoice i = o != null && u.id.equals(o.memberId) ? invoice(u, o.appliedInvoiceId) : invoice(u, r.l("id"));
+        Invoice i = o != null && u.id.equals(o.memberId) ? invoice(u, invoiceOf(o)) : invoice(u, r.l("id"));
         if (i == null) throw fail("暂无开票记录");
         String content = o == null ? "" : o.orderType == Order.GOLD
                 ? ProductsApi.goldProduct(mServer, o.productId).get("invoiceContent").getAsString()

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -85,21 +87,32 @@ public class BillGapScreensTest extends BillTestCase {
         assertEquals(1, server.state().extractions.get(0).readed);
     }
 
-    /** My gold sums the grams and rent of the user's paid gold leases. */
+    /** My gold sums the grams and rent of the user's paid gold leases; 租赁中 lists the 2 g lease, 已完成 the finished 3 g one. */
     @Test
     public void myGoldSumsLeases() {
         startLoggedIn("13800000483", true);
-        final String[] no = {null};
-        ApiUtils.getPay().goldPlaceOrder("102", "2", "21", 2, 0L, 0, 0, 0, new JsonCallback<RequestBean<BillPayStatusBean>>() {
-            @Override
-            public void onSuccess(RequestBean<BillPayStatusBean> r, Call call, Response response) {
-                no[0] = r.getData().getOrderNo();
-            }
-        });
-        waitFor("lease placed", () -> no[0] != null);
-        server.markPaid(no[0]);
+        final String[] no = {null, null};
+        for (int i = 0; i < 2; i++) {
+            int at = i;
+            ApiUtils.getPay().goldPlaceOrder("102", String.valueOf(2 + i), "21", 2, 0L, 0, 0, 0, new JsonCallback<RequestBean<BillPayStatusBean>>() {
+                @Override
+                public void onSuccess(RequestBean<BillPayStatusBean> r, Call call, Response response) {
+                    no[at] = r.getData().getOrderNo();
+                }
+            });
+            waitFor("lease placed", () -> no[at] != null);
+            server.markPaid(no[at]);
+        }
+        server.state().order(no[1]).status = 6;
         Activity gold = open(() -> IntentManage.getInstance().toMyGoldActivity());
         waitFor("totals", () -> "2".equals(text(gold, R.id.activity_my_gold_gram_tv)));
         assertEquals(server.state().order(no[0]).totalRent.setScale(2).toPlainString(), text(gold, R.id.activity_my_gold_rent_tv));
+        for (int i = 0; i < 2; i++) {
+            RecyclerView rows = page(gold, R.id.activity_my_gold_vp, i);
+            waitFor("rows", () -> rows.getAdapter().getItemCount() > 0);
+            assertEquals(1, rows.getAdapter().getItemCount());
+            List<String> row = texts(row(rows, 0));
+            assertTrue(row.toString(), row.toString().contains(row.contains("预计到账时间") ? "2克" : "3克"));
+        }
     }
 }

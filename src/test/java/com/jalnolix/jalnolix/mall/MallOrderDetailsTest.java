@@ -3,7 +3,9 @@ package com.jalnolix.jalnolix.mall;
 import com.jalnolix.jalnolix.utils.intent.IntentManage;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.app.data.apiUtils.ApiUtils;
 import com.jalnolix.jalnolix.R;
+import com.jalnolix.jalnolix.activities.mall.invoice.FillInTheInvoiceActivity;
 import com.jalnolix.jalnolix.activities.pay.order.mall.MallOrderDetailsActivity;
 import com.jalnolix.jalnolix.activities.pay.order.orderDetail.GoodsOrderDetailActivity;
 
@@ -17,10 +19,11 @@ import static org.junit.Assert.assertTrue;
 /** Job 24: jewellery order details, and the deprecated detail screen the result pages still open. */
 public class MallOrderDetailsTest extends MallTestCase {
 
-    /** A paid order of one 足金素链, sent by the merchant when shipped is true. */
+    /** A paid order of one 足金素链 with an invoice title chosen at checkout, sent by the merchant when shipped is true. */
     private String paidOrder(boolean shipped) {
         loginAs(PHONE);
-        String no = placeOrder(2003, 1, addAddress());
+        call(cb -> ApiUtils.getPay().saveInvoiceTitle(0, "", "a@b.cn", 1, "", cb));
+        String no = placeOrder(2003, 1, addAddress(), (int) server.state().invoices.get(0).id);
         server.markPaid(no);
         if (shipped) {   // the merchant's side: the goods leave with a tracking number
             Order o = server.state().order(no);
@@ -36,9 +39,12 @@ public class MallOrderDetailsTest extends MallTestCase {
         MallOrderDetailsActivity a = open(() -> IntentManage.getInstance().toMallOrderDetails(no));
         waitFor("order details", () -> texts(a).contains(no));
         String t = texts(a);
-        for (String s : new String[]{"你购买的商品已下单，请耐心等待平台发货", "足金素链", "数量：1件", "浙江省 杭州市 上城区 解放路1号", "订单编号", "运送快递费", "申请发票"}) {
+        for (String s : new String[]{"你购买的商品已下单，请耐心等待平台发货", "足金素链", "数量：1件", "浙江省 杭州市 上城区 解放路1号", "订单编号", "运送快递费", "开票记录"}) {
             assertTrue(s + " in " + t, t.contains(s));
         }
+        tap(a, "开票记录");
+        FillInTheInvoiceActivity record = startNext(a);
+        waitFor("invoice record", () -> texts(record).contains("a@b.cn"));
 
         Order o = server.state().order(no);
         o.status = 3;   // shipped by the merchant

@@ -185,11 +185,11 @@ public abstract class MallTestCase extends AppTestCase {
         return list.get(list.size() - 1).id;
     }
 
-    /** Places a jewellery order through the app's own call; returns its number. */
-    protected String placeOrder(long skuId, int quantity, long addressId) {
+    /** Places a jewellery order through the app's own call, with the invoice title chosen (0: none); returns its number. */
+    protected String placeOrder(long skuId, int quantity, long addressId, int invoiceId) {
         int before = server.state().orders.size();
         String json = "[{\"skuId\":" + skuId + ",\"quantity\":" + quantity + "}]";
-        String error = call(cb -> ApiUtils.getPay().mallOrderRequest(json, addressId, 0, 0, 0, cb));
+        String error = call(cb -> ApiUtils.getPay().mallOrderRequest(json, addressId, invoiceId, addressId, 0, cb));
         if (!error.isEmpty()) throw new AssertionError(error);
         return server.state().orders.get(before).orderNo;
     }

@@ -51,7 +51,7 @@ public class OldCheckoutTest extends MallTestCase {
     @Test
     public void payWaitingScreenShowsTheUnpaidOrderAndStartsTheH5Payment() {
         loginAs(PHONE);
-        String no = placeOrder(2003, 1, addAddress());
+        String no = placeOrder(2003, 1, addAddress(), 0);
         GoodsPayWaitingActivity a = open(() -> IntentManage.getInstance().toGoodsPayWaitingActivity(no));
         waitFor("unpaid order", () -> texts(a).contains(no));
         String t = texts(a);
@@ -67,7 +67,7 @@ public class OldCheckoutTest extends MallTestCase {
     @Test
     public void mallOrderListShowsOrdersAndOpensTheDetail() {
         loginAs(PHONE);
-        String no = placeOrder(2003, 1, addAddress());
+        String no = placeOrder(2003, 1, addAddress(), 0);
         server.markPaid(no);
         BillDrawListActivity a = open(() -> IntentManage.getInstance().toBillDrawListActivity(0, 1));
         waitFor("order list", () -> texts(a).contains(no));
