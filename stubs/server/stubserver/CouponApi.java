@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -179,7 +180,14 @@ class CouponApi {
         }
         return m("memberId", u.id, "mobile", u.mobile, "name", u.name, "addTime", State.time(u.regTime),
                 "usableBean", u.beans, "otayoniiNum", u.beans, "incomeBean", income, "outgoBean", out,
-                "usableGram", u.gold, "otayoniiGram", u.gold.toPlainString(), "incomeGram", 0, "outgoGram", 0);
+                "usableGram", u.gold, "otayoniiGram", u.gold.toPlainString(), "incomeGram", gram(income), "outgoGram", gram(out));
+    }
+
+    /** Beans in grams by the app's rule (NumberUtils.getGoldBeanGram): beans × goldGram / goldBeanNum, five decimals. */
+    private BigDecimal gram(int beans) {
+        JsonObject rate = mServer.seed().getAsJsonObject("settings").getAsJsonObject("goldBeanRate");
+        return BigDecimal.valueOf(beans).multiply(rate.get("goldGram").getAsBigDecimal())
+                .divide(rate.get("goldBeanNum").getAsBigDecimal(), 5, RoundingMode.HALF_UP);
     }
 
     private Object statistics(Req r) {

@@ -49,6 +49,7 @@ class UserApi {
         routes.put("/member/token", r -> m("token", upToken(r)));
         routes.put("/activity/uptoken", r -> m("uptoken", upToken(r)));
         routes.put("/", this::upload);
+        routes.put("/upload/*", this::uploaded);
         routes.put("/member/update/info", this::updateInfo);
         routes.put("/info/page/member/center/data", this::mineInfo);
         routes.put("/pay/bankInfo/queryBankInfoList", r -> mServer.seed().get("banks"));
@@ -240,6 +241,13 @@ class UserApi {
         return token;
     }
 
+    /** The resource host: a file kept by the upload host, at the address the app makes of its key. */
+    private Object uploaded(Req r) {
+        byte[] file = mServer.st().uploads.get("upload/" + r.var);
+        if (file == null) throw new StubServer.ApiError(404, "请求的数据不存在");
+        return file;
+    }
+
     /** The upload host (Qiniu's part): keeps a file posted with a token given here under a new key. */
     private Object upload(Req r) {
         byte[] file = r.files.get("file");
@@ -334,6 +342,8 @@ class UserApi {
         c.img = bank.get("img").getAsString();
         c.amountOnce = bank.get("amountOnce").getAsBigDecimal();
         c.amountDay = bank.get("amountDay").getAsBigDecimal();
+        c.onceType = bank.get("onceType").getAsInt();
+        c.dayType = bank.get("dayType").getAsInt();
         c.withdrawAmountOnce = c.amountOnce;
         c.withdrawAmountDay = c.amountDay;
         return c;

@@ -111,6 +111,7 @@ public class GiftExchangeTest extends CouponScreens {
 
         OtayoniiRecordsActivity records = open(() -> IntentManage.getInstance().toOtayoniiRecordsActivity());
         waitFor("bean records", () -> visibleTexts(records).containsAll(Arrays.asList("505", "500", "+505个", "-500个")));
+        assertTrue(visibleTexts(records).containsAll(Arrays.asList("≈0.0505克黄金", "≈0.05克黄金")));
         OtayoniiRecordsDetailActivity detail = open(() -> IntentManage.getInstance().toOtayoniiRecordsDetailActivity(out.orderNO, 2));
         waitFor("record detail", () -> visibleTexts(detail).containsAll(Arrays.asList("支出金豆数量", "500个", "兑换视频会员月卡", "JD2")));
     }

@@ -13,6 +13,7 @@ import com.jalnolix.jalnolix.activities.mine.account.MyBankCardActivity;
 import com.jalnolix.jalnolix.activities.mine.bindBankCard.BankListActivity;
 import com.jalnolix.jalnolix.activities.mine.bindBankCard.BindBankCardActivity;
 import com.jalnolix.jalnolix.activities.mine.bindBankCard.SetPayPasswordActivity;
+import com.jalnolix.jalnolix.activities.mine.withdrawals.WithdrawalsActivity;
 import com.jalnolix.jalnolix.fragments.mine.account.CloseAccountBankCardFragment;
 import com.jalnolix.jalnolix.fragments.mine.account.PayBankCardFragment;
 import com.jalnolix.jalnolix.utils.intent.IntentManage;
@@ -35,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 28 and 29: bank cards (settlement and pay), binding a settlement card, binding a pay card with an SMS code. */
+/** Jobs 28 and 29: bank cards (settlement and pay), binding a settlement card, binding a pay card with an SMS code (it carries its bank's limits). */
 public class BankCardTest extends AppTestCase {
     private static final String PHONE = "13800000001";
     private static final String ID = "33010619900101123X";
@@ -120,6 +121,9 @@ public class BankCardTest extends AppTestCase {
         assertEquals(1, server.state().bankCards.get(0).cardType);
         SetPayPasswordActivity next = startNext(bind);
         assertEquals("Activity_BindCard", next.getIntent().getStringExtra("Id"));
+        IntentManage.getInstance().toWithdrawalsActivity();
+        WithdrawalsActivity withdraw = startNext(next);
+        waitFor("the bank's limits", () -> visibleTexts(withdraw).contains("单笔限额50000元，单日限额200000元"));
     }
 
     @Test

@@ -37,11 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.State;
 
@@ -106,9 +107,10 @@ public class SettingTest extends AppTestCase {
         shadowOf(setting).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         waitFor("avatar saved", () -> !u.headImage.isEmpty());
-        Map.Entry<String, byte[]> upload = server.state().uploads.entrySet().iterator().next();
-        assertArrayEquals(bytes, upload.getValue());
-        assertEquals(server.baseUrl() + upload.getKey(), u.headImage);
+        // The avatar is shown from headImage: that address answers the uploaded photo.
+        try (InputStream in = new URL(u.headImage).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
     }
 
     /** Job 55 branches: cache cleared, version latest or newer (storage and install permission), failed upload. */
