@@ -15,6 +15,7 @@ import java.math.BigDecimal;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,11 +60,9 @@ public class BillActionTest extends BillTestCase {
     public void sellBill() {
         startLoggedIn("13800000411", false);
         String no = heldBill();
-        Activity detail = open(() -> IntentManage.getInstance().toBillDetailActivity(25, no));
-        waitFor("detail", () -> shows(detail, no));
-        view(detail, R.id.activity_bill_detail_sell_rl).performClick();
-        Activity sold = startNext(detail);
+        Activity sold = sellScreen(no);
         waitFor("price", () -> shows(sold, "303.67元"));
+        assertTrue(view(sold, R.id.activity_gold_sold_fee_ll).isShown());
         view(sold, R.id.activity_gold_sold_coupon_lab_tv).performClick();
         assertEquals("在买金锁定期内出售提单将扣减买金已优惠金额,结束后将不再扣减该费用。", ShadowToast.getTextOfLatestToast());
 
@@ -75,6 +74,26 @@ public class BillActionTest extends BillTestCase {
         assertTrue(shows(result, "303.67元"));
         assertEquals(6, server.state().bill(no).status);
         assertEquals(new BigDecimal("303.67"), server.state().users.get("13800000411").balance);
+    }
+
+    /** The sell screen of a held bill, opened from its detail. */
+    private Activity sellScreen(String no) {
+        Activity detail = open(() -> IntentManage.getInstance().toBillDetailActivity(25, no));
+        waitFor("detail", () -> shows(detail, no));
+        view(detail, R.id.activity_bill_detail_sell_rl).performClick();
+        return startNext(detail);
+    }
+
+    /** A sale with no coupon and no fee (a tiny bill) shows neither row. */
+    @Test
+    public void sellRowsOnlyForAmounts() {
+        startLoggedIn("13800000412", false);
+        String no = heldBill();
+        server.state().bill(no).totalGram = new BigDecimal("0.001");
+        Activity sold = sellScreen(no);
+        waitFor("price", () -> shows(sold, "0.31元"));
+        assertFalse(view(sold, R.id.activity_gold_sold_fee_ll).isShown());
+        assertFalse(view(sold, R.id.activity_gold_sold_coupon_ll).isShown());
     }
 
     /** Job 42: express extraction needs an address; with one, the fee order is made and waits for payment. */

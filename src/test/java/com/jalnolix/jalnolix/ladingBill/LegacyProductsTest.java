@@ -1,6 +1,7 @@
 package com.jalnolix.jalnolix.ladingBill;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 46 and 47: the wallet product page with its records and order, and the older assets and investment screens. */
 public class LegacyProductsTest extends BillTestCase {
@@ -50,8 +52,20 @@ public class LegacyProductsTest extends BillTestCase {
         waitFor("price", () -> "310.20元".equals(text(wallet, R.id.include_pay_insure_price_tv)));
         assertTrue(shows(wallet, "稳健宝"));
 
-        view(wallet, R.id.activity_jalnolix_wallet_records_rl).performClick();
+        ListView detail = list(wallet);
+        detail.setSelection(detail.getCount() - 1);
+        idle(100);
+        String[][] footer = {{"安全保障", "web.SafetyInstanceActivity", "app_security"}, {"常见问题", "mine.setting.HelpCenterActivity", null},
+                {"稳健宝示例", "web.WebSafeGoldActivity", "steady_gold.html?productId=501"}, {"稳健宝介绍", "web.WebSafeGoldActivity", "steady_introduction.html"}};
+        for (String[] row : footer) {
+            touch(find(detail, row[0]));
+            Intent next = shadowOf(wallet).getNextStartedActivity();
+            assertEquals(row[0], ".activities." + row[1], next.getComponent().getShortClassName());
+            assertTrue(row[0], row[2] == null || next.getStringExtra("Id").contains(row[2]));
+        }
+        touch(find(detail, "历史抢购记录"));
         Activity records = startNext(wallet);
+        assertEquals("501", records.getIntent().getStringExtra("Id"));
         waitFor("records", () -> list(records).getAdapter().getCount() > 0);
         assertTrue(texts(list(records).getAdapter().getView(0, null, list(records))).contains("310.20元/克"));
 
