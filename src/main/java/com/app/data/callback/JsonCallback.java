@@ -114,7 +114,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 throw new IllegalStateException(requestBean.getMsg());
             } else if (code == 510) {
                 //错误信息
-                throw new IllegalStateException(requestBean.getCode() + requestBean.getData().toString());
+                throw new IllegalStateException(requestBean.getCode() + String.valueOf(requestBean.getData()));
             } else if ("未登录".equals(requestBean.getMsg())) {
                 // Every non-success path throws so that onError receives the message. The 510
                 // branch prefixes the code, and onError filters on that '510' substring.
