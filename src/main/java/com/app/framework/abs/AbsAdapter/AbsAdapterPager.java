@@ -70,7 +70,7 @@ public abstract class AbsAdapterPager<V> extends PagerAdapter implements ViewPag
 
     @Override
     public int getCount() {
-        if (isCycle) {
+        if (isCycle && !mViewList.isEmpty()) {
             // Cycle mode reports an effectively endless count. Positions are mapped to views with
             // position % size.
             return Integer.MAX_VALUE;
