@@ -97,6 +97,8 @@ public abstract class AbsLPagerAdapter<D, V extends AbsView, T extends AbsListen
 
     private boolean isAutoNext;
 
+    private boolean isCycle;
+
     /**
      * The list passed in is modified in place and must support add. For example, [A,B,C] becomes
      * [C,A,B,C,A].
@@ -126,6 +128,7 @@ public abstract class AbsLPagerAdapter<D, V extends AbsView, T extends AbsListen
         initView();
 
         this.isAutoNext = isAutoNext;
+        this.isCycle = isCycle;
 
         setAutoNext();
 
@@ -208,7 +211,7 @@ public abstract class AbsLPagerAdapter<D, V extends AbsView, T extends AbsListen
             // Padded index minus 1 gives the real item index; the auto-advance runnable uses it.
             mPointPosition = position - 1;
         }
-        if (ArrayUtils.listIsNull(mList) || mList.size() <= 2) {
+        if (!isCycle || ArrayUtils.listIsNull(mList) || mList.size() <= 2) {
             //当前不可循环
         } else {
             //可循环
@@ -274,6 +277,7 @@ public abstract class AbsLPagerAdapter<D, V extends AbsView, T extends AbsListen
      */
     public void setAutoNext() {
         if (!isAutoNext) {
+            mHandler.removeCallbacksAndMessages(null);
             return;
         }
         // Auto-advance needs a ViewPager; an adapter built without one never starts the timer.
@@ -318,7 +322,7 @@ public abstract class AbsLPagerAdapter<D, V extends AbsView, T extends AbsListen
     }
 
     public void onResume() {
-        if (isAutoNext) {
+        if (isAutoNext && mViewPager != null) {
             // Cancelling first stops a second timer chain from being added when resume is called
             // twice.
             onPause();
