@@ -48,6 +48,10 @@ public abstract class AbsPagerAdapter<D extends AbsJavaBean, V extends AbsView, 
      * 当前指示位置
      **/
     private int mPointPosition = 0;
+    /**
+     * 是否已在首尾补充数据
+     */
+    private boolean isShowPagePoint;
 
     public AbsTagDataListener<D, T> getListener() {
         return listener;
@@ -142,6 +146,7 @@ public abstract class AbsPagerAdapter<D extends AbsJavaBean, V extends AbsView, 
                 mList.add(0, end);
             }
         }
+        this.isShowPagePoint = isShowPagePoint;
         this.mList = mList;
         if (this.mList == null) {
             this.mList = new ArrayList<>();
@@ -276,7 +281,7 @@ public abstract class AbsPagerAdapter<D extends AbsJavaBean, V extends AbsView, 
                 }
             }
         }
-        if (ArrayUtils.listIsNull(mList) || mList.size() <= 2) {
+        if (!isShowPagePoint || ArrayUtils.listIsNull(mList) || mList.size() <= 2) {
             return;
         }
         // Jumps from a copy back to its real page near the end of the swipe. With five entries,
@@ -318,6 +323,7 @@ public abstract class AbsPagerAdapter<D extends AbsJavaBean, V extends AbsView, 
      */
     public void setAutoNext() {
         if (!isAutoNext) {
+            this.mHandler.removeCallbacks(r);
             return;
         }
         if (this.mViewPager == null) {
@@ -384,7 +390,7 @@ public abstract class AbsPagerAdapter<D extends AbsJavaBean, V extends AbsView, 
      * 恢复
      */
     public void onResume() {
-        if (isAutoNext) {
+        if (isAutoNext && this.mViewPager != null) {
             // Cancels first so resuming twice does not post the runnable twice.
             this.onPause();
             this.mHandler.postDelayed(r, bannerTime);
