@@ -97,6 +97,7 @@ public abstract class BaseHolderAdapter<D, V extends AbsView, T extends Enum> ex
             tempPageNum = 0;
             mPage = 1;
             mLastPage = 1;
+            this.type = true;
         }
         mList.addAll(list);
         this.mNewList = list;
@@ -209,6 +210,7 @@ public abstract class BaseHolderAdapter<D, V extends AbsView, T extends Enum> ex
 
     @Override
     public void onBindViewHolder(@NonNull BaseHolder holder, int position) {
+        setOnClick(holder, getItem(position), position);
         this.setViewData(holder, getItem(position), position);
     }
 
@@ -222,7 +224,6 @@ public abstract class BaseHolderAdapter<D, V extends AbsView, T extends Enum> ex
      */
     private BaseHolder initItemView(int position) {
         BaseHolder holder = new BaseHolder<T, D, V>(getItemView());
-        setOnClick(holder, getItem(position), position);
         return holder;
     }
 
@@ -232,8 +233,8 @@ public abstract class BaseHolderAdapter<D, V extends AbsView, T extends Enum> ex
      * 数据预加载
      */
     private void preLoad(int position) {
-        // onLastData is sent at most once for the adapter's lifetime, since the flag is never set
-        // back to true.
+        // onLastData is sent at most once per first-page load, since only setList with type 1 sets
+        // the flag back to true.
         if (mNewList != null && mNewList.size() < mPageCount) {
             if (addDataListener != null && type) {
                 addDataListener.onLastData();
