@@ -438,6 +438,9 @@ public abstract class BaseFragment<D> extends Fragment implements BaseFragment_I
         // Drops the pending refresh finish and the posted onCreateView() so neither runs on a
         // destroyed fragment.
         handler.removeCallbacksAndMessages(null);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
