@@ -70,7 +70,7 @@ public abstract class BaseFragmentActivity<ViewPage extends ViewPager, TabView, 
     protected void setLayoutParamsOverView(OverView mOverView, int width) {
         // Indicator width is one tab's share of the screen and it sits on the parent's bottom
         // edge; the parent must be a RelativeLayout for these params.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, ScreenUtil.px2dip(getContext(), 2));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, ScreenUtil.dip2px(getContext(), 2));
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         mOverView.setLayoutParams(lp);
     }
@@ -151,6 +151,14 @@ public abstract class BaseFragmentActivity<ViewPage extends ViewPager, TabView, 
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            // After recreation the pager restores saved fragments; keep the list pointing at the shown ones.
+            mList_Fragment.set(position, (BaseFragment) item);
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return mList_Fragment.size();
         }
@@ -193,7 +201,7 @@ public abstract class BaseFragmentActivity<ViewPage extends ViewPager, TabView, 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         setLayoutParamsOverView(mOverView, screenWidth / mList_tabView.size());
-        mViewPager.setPageMargin(ScreenUtil.px2dip(getContext(), getPageMargin()));
+        mViewPager.setPageMargin(ScreenUtil.dip2px(getContext(), getPageMargin()));
         mViewPager.setAdapter(new MyFragmentStatePagerAdapter(getSupportFragmentManager()));
         if (mList_Fragment != null) {
             // A limit equal to the page count keeps every page alive, so the state adapter never
@@ -203,7 +211,7 @@ public abstract class BaseFragmentActivity<ViewPage extends ViewPager, TabView, 
     }
 
     public void changeView(int position) {
-        mViewPager.setCurrentItem(position, false);
+        mViewPager.setCurrentItem(position, true);
     }
 
     public void changeViewStopAnimation(int position) {
