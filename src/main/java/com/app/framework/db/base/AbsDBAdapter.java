@@ -115,6 +115,7 @@ public abstract class AbsDBAdapter {
 			if (cursor.getCount() != 0) {
 				hasLastLoginUser = true;
 			}
+			cursor.close();
 		}
 		return hasLastLoginUser;
 	}
@@ -232,7 +233,9 @@ public abstract class AbsDBAdapter {
 				strName += columnNames[i] + ",";
 			}
 			// Drops the trailing comma, e.g. "a,b," becomes "a,b".
-			strName = strName.substring(0, strName.length() - 1);
+			if (strName.length() > 0) {
+				strName = strName.substring(0, strName.length() - 1);
+			}
 			return strName;
 		}
 
