@@ -51,8 +51,9 @@ public class DBUserModelUtil {
 			return false;
 		}
 		boolean result = false;
+		BaseDBAdapter adapter = null;
 		try {
-			BaseDBAdapter adapter = new BaseDBAdapter(mContext);
+			adapter = new BaseDBAdapter(mContext);
 			adapter.open();
 			// 检查数据库与更新
 			ContentValues v = new ContentValues();
@@ -82,6 +83,7 @@ public class DBUserModelUtil {
 			v.put(DBUserDbKey.lastLogin, "1");
 			adapter.updateLastLogin(v);
 			adapter.close();
+			adapter = null;
 
 			// The application-wide account, token and model are set only after the database write
 			// returns without throwing.
@@ -100,6 +102,10 @@ public class DBUserModelUtil {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (adapter != null) {
+				adapter.close();
+			}
 		}
 		return result;
 	}
