@@ -27,9 +27,15 @@ public class ClazzProperty {
 			Object value = method.invoke(objecct);
 			return value;
 		} catch (Exception e) {
-			System.out.print(e);
-			LogUtils.e(e.getMessage());
-			return null;
+			try {
+				Field field = objecct.getClass().getDeclaredField(fieldName);
+				field.setAccessible(true);
+				return field.get(objecct);
+			} catch (Exception ex) {
+				System.out.print(e);
+				LogUtils.e(e.getMessage());
+				return null;
+			}
 		}
 
 	}
