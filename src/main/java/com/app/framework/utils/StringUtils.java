@@ -481,9 +481,9 @@ public final class StringUtils {
 			String value = params.get(key);
 			if (isNullOrEmpty(key) || isNullOrEmpty(value))
 				continue;
-			linkString.append(key).append("=").append(value);
-			if (i < keys.size() - 1)
+			if (linkString.length() > 0)
 				linkString.append("&");
+			linkString.append(key).append("=").append(value);
 		}
 		return linkString.toString();
 	}
@@ -509,7 +509,9 @@ public final class StringUtils {
 	 * @return
 	 */
 	public static boolean verifySign(Map<String, String> params, String sign) {
-		String serverSign = getSign(params);
+		Map<String, String> signParams = new HashMap<String, String>(params);
+		signParams.remove("sign");
+		String serverSign = getSign(signParams);
 		return serverSign.equals(sign);
 	}
 
@@ -581,18 +583,31 @@ public final class StringUtils {
 		char[] val = String.valueOf(n).toCharArray();
 		int len = val.length;
 		StringBuilder sb = new StringBuilder();
+		boolean zeroPending = false;
+		boolean sectionHasValue = false;
 
 		for (int i = 0; i < len; i++) {
 			Integer value = Integer.valueOf(val[i] + "");
 			boolean isZero = value == 0;
-			String unit = units[(len - 1) - i];
+			int pos = (len - 1) - i;
+			String unit = units[pos % 4];
 			if (isZero) {
-				if (i == 0 || '0' != val[i - 1]) {
+				if (len == 1) {
 					sb.append(numArray[value]);
 				}
+				zeroPending = true;
 			} else {
+				if (zeroPending) {
+					sb.append(numArray[0]);
+					zeroPending = false;
+				}
 				sb.append(numArray[value]);
 				sb.append(unit);
+				sectionHasValue = true;
+			}
+			if (pos > 0 && pos % 4 == 0 && sectionHasValue) {
+				sb.append(units[pos]);
+				sectionHasValue = false;
 			}
 		}
 		return sb.toString();
