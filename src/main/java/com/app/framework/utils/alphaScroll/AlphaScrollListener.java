@@ -58,9 +58,9 @@ public class AlphaScrollListener implements AbsListView.OnScrollListener {
         }
 
         // 初始化依赖项
-        if (mChildCount == -1) {
-            // The child count is read only on the first onScroll. If it was 0 then, mView_first is
-            // never set and onScrollTop never reports.
+        if (mChildCount <= 0) {
+            // The child count is read on each onScroll until it is positive, so mView_first is
+            // set once rows are attached.
             mChildCount = view.getChildCount(); // 获取子元素个数
         }
         if (mChildCount > 0) {
