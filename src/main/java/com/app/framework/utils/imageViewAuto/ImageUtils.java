@@ -115,7 +115,7 @@ public class ImageUtils {
 
         // Saved as PNG, so the file can be larger than the 100 KB JPEG target.
         File file = savePicture(bitmap, true);
-        return file.getPath();
+        return file == null ? null : file.getPath();
     }
 
     public Bitmap compressionBitmap(String picPath) {
@@ -154,7 +154,7 @@ public class ImageUtils {
 
         // Integer division lets up to 102,399 bytes pass. Quality drops 10 per pass: 100, 90, 80
         // and so on.
-        while (baos.toByteArray().length / 1024 > 100) { //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) { //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             options -= 10;//每次都减少10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
@@ -213,7 +213,7 @@ public class ImageUtils {
         // 文件名
         picName = System.currentTimeMillis() + "";
         // 创建文件夹
-        file = new File(rootDir + File.separator + picName);
+        file = new File(rootDir);
         if (!(file.exists())) {
             file.mkdirs();
         }
@@ -232,15 +232,17 @@ public class ImageUtils {
             bitmaps.compress(Bitmap.CompressFormat.PNG, 100, out);// 压缩质量
             out.flush();
             out.close();
-            // null only after a successful write. After an I/O exception picFile is still
-            // returned.
+            // null after a successful write when isSingle is false, and after an I/O
+            // exception.
             if (!isSingle) {
                 return null;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return picFile;
     }
