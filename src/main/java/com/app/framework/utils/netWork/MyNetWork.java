@@ -31,10 +31,10 @@ public class MyNetWork {
         ConnectivityManager connectivity = (ConnectivityManager) myApplication.getSystemService(Context.CONNECTIVITY_SERVICE);
         connectivity.getActiveNetworkInfo();
 
-        NetworkInfo.State wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState();
-        NetworkInfo.State gprs = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState();
+        NetworkInfo wifiInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State wifi = wifiInfo == null ? NetworkInfo.State.DISCONNECTED : wifiInfo.getState();
+        NetworkInfo gprsInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State gprs = gprsInfo == null ? NetworkInfo.State.DISCONNECTED : gprsInfo.getState();
         // Order matters: MOBILE is returned only when wifi is not connected. When both are
         // connected, the flow falls through and wifi wins.
         if (wifi != null && gprs != null) {
