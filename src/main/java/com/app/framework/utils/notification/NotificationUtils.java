@@ -42,9 +42,9 @@ public class NotificationUtils {
      */
     public void showNotification_11(Context context, NotificationData data) {
         if (notificationManager != null && data != null) {
-            // With request code 0 and no flags, an existing PendingIntent for an equal intent is
-            // returned unchanged, so the extras of a later call are not applied.
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, data.intent, 0);
+            // The request code is the notification id, and FLAG_UPDATE_CURRENT applies the extras
+            // of a later call with the same id.
+            PendingIntent contentIntent = PendingIntent.getActivity(context, data.flag, data.intent, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification.Builder builder = new Notification.Builder(context)
                     .setSmallIcon(data.imageId) // 设置顶部图标
                     .setTicker(data.title) // 出现在通知第一次来的时候
@@ -122,10 +122,9 @@ public class NotificationUtils {
         // 1700000000. Two calls within the same second share an id, and the second replaces the
         // first.
         int id = (int) (System.currentTimeMillis() / 1000);
-        // Every call uses request code 100 with FLAG_UPDATE_CURRENT. Intents that are equal apart
-        // from extras share one PendingIntent, so the newest extras replace those of earlier
-        // notifications.
-        PendingIntent pi = PendingIntent.getActivity(context, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Each call uses its notification id as the request code with FLAG_UPDATE_CURRENT, so only
+        // a notification that replaces another with the same id shares its PendingIntent.
+        PendingIntent pi = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Builder nb = new Notification.Builder(context)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setTicker(description)
