@@ -25,8 +25,8 @@ import com.app.framework.utils.sdCard.SDCard;
 
 public class GetPermissionsUtils {
     /**
-     * The activity and context are captured once, on the first getInstance. All later requests go
-     * to that same activity.
+     * The context is captured once, on the first getInstance. The activity is refreshed to the
+     * current one on every getInstance.
      */
     private static GetPermissionsUtils instance;
     private GetPermissionsListener permissionsListener;
@@ -43,6 +43,7 @@ public class GetPermissionsUtils {
         if (instance == null) {
             instance = new GetPermissionsUtils();
         }
+        instance.activity = BaseApplication.getInstance().getCurrentActivity();
         return instance;
     }
 
@@ -126,9 +127,9 @@ public class GetPermissionsUtils {
         // Cleared first for every result, including results of requests that did not set it.
         isShowing = false;
         String errMsg = "获取权限失败!";
-        boolean grandResult = true;
+        boolean grandResult = grantResults.length > 0;
         // Success needs every permission granted. An empty grantResults array, which Android sends
-        // when the request is interrupted, counts as success.
+        // when the request is interrupted, counts as failure.
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 grandResult = false;
