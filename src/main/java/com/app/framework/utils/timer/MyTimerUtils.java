@@ -74,8 +74,8 @@ public class MyTimerUtils extends Timer {
 	}
 
 	public void schedule(long delay, long period) {
-		// Reuses the single bannerTask. A TimerTask can be scheduled only once, so a second call
-		// here throws IllegalStateException.
+		// A TimerTask can be scheduled only once, so each call uses a fresh bannerTask.
+		bannerTask = new BannerTask();
 		schedule(bannerTask, delay, period);
 	}
 
