@@ -9,10 +9,10 @@ public class MyTimeFormat {
 	public final static String yyyyMMdd = "yyyyMMdd";
 	
 	/**
-	 * hh is the 12-hour field (01-12), unlike HH in the other patterns, so morning and afternoon
-	 * times look alike.
+	 * HH is the 24-hour field (00-23), as in the other patterns, so morning and afternoon
+	 * times stay distinct.
 	 */
-	public final static String yyyyMMddhhmm = "yyyyMMddhhmm";
+	public final static String yyyyMMddhhmm = "yyyyMMddHHmm";
 
 	public final static String MM_dd = "MM/dd";
 	public final static String yyyy_MM = "yyyy-MM";
