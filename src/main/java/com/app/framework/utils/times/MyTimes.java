@@ -133,7 +133,7 @@ public class MyTimes {
 			break;
 		case 2:
 
-			if (dayOfMonth == 28 + 1) {
+			if (dayOfMonth == 28 + 1 && !isRunYear(String.valueOf(year))) {
 				riqi = year + "-" + "0" + (monthOfYear + 1) + "-" + "01";
 				return riqi;
 			}
@@ -236,6 +236,9 @@ public class MyTimes {
 			return 0;
 		}
 		long birthdayDate = getMillisFromDate(birthday, formatType);
+		if (birthdayDate == -1) {
+			return 0;
+		}
 		// Uses 365-day years and truncates, so leap days are ignored. After ten years, 3650 days
 		// are reached about two days before the tenth birthday.
 		long age = (System.currentTimeMillis() - birthdayDate) / 1000 / 60 / 60 / 24 / 365;
@@ -392,6 +395,9 @@ public class MyTimes {
 
 	public static String getWeek(String stringData, String formatType) {
 		Date nowData = getData(stringData, formatType);
+		if (nowData == null) {
+			return "";
+		}
 		// EEEE is the full weekday name in the default locale.
 		SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE");
 		String week = simpleDateformat.format(nowData);
@@ -676,6 +682,9 @@ public class MyTimes {
 		}
 		final SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = getData(time, MyTimeFormat.yyyy_MM_dd_HH_mm_ss);
+		if (date == null) {
+			return "";
+		}
 		Calendar c=Calendar.getInstance();
 		c.setTime(date);
 		// Calendar is lenient, so overflowing days roll into later months. For example,
