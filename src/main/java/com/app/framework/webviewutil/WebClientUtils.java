@@ -9,13 +9,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import java.util.Arrays;
-
 public class WebClientUtils extends WebViewClient {
 
 
     /**
-     * An entry matches only when the whole request URL string equals it.
+     * An entry matches when the request URL string contains it.
      */
     String[] adUrls = {"www.10086.cn", "http://218.93.127.37:9988", "sogou.com/", "s.lianmeng.360.cn", "baidu.com"};
 
@@ -61,7 +59,7 @@ public class WebClientUtils extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-
+        handler.cancel();
     }
 
 
@@ -76,9 +74,11 @@ public class WebClientUtils extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 
         // 拦截黑名单中的url
-        if (Arrays.asList(adUrls).contains(url)) {
-            // A response with no MIME type, encoding or data, so a listed URL loads nothing.
-            return new WebResourceResponse(null, null, null);
+        for (String adUrl : adUrls) {
+            if (url.contains(adUrl)) {
+                // A response with no MIME type, encoding or data, so a listed URL loads nothing.
+                return new WebResourceResponse(null, null, null);
+            }
         }
         // Other URLs load normally.
         return super.shouldInterceptRequest(view, url);
