@@ -97,6 +97,9 @@ public class ThreeTextView extends RelativeLayout implements View.OnClickListene
 		setEditAble(ASingleTextView_Type.left,false);
 		setEditAble(ASingleTextView_Type.middle,false);
 		setEditAble(ASingleTextView_Type.right,false);
+		leftTextView.setEnabled(true);
+		middleTextView.setEnabled(true);
+		rightTextView.setEnabled(true);
 		// Empty text and drawable 0 clear the text. Visibility stays as the layout sets it.
 		setASingleTextViewLeft(0, "", ASingleTextView_Type.left);
 		// Middle uses the Left variant, so a drawable passed here goes on its left side.
