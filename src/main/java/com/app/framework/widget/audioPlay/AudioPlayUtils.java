@@ -111,6 +111,10 @@ public class AudioPlayUtils implements MediaPlayer.OnBufferingUpdateListener,
      */
     private void initData() {
         initMediaPlayer();
+        if (mTimer == null) {
+            mTimer = new Timer();
+            mTimerTask = newProgressTask();
+        }
         // First tick fires at once, then every 1000 ms, so progress updates at one-second steps.
         mTimer.schedule(mTimerTask, 0, 1000); //按照指定的日程安排重复固定延迟执行指定的任务
     }
@@ -141,12 +145,6 @@ public class AudioPlayUtils implements MediaPlayer.OnBufferingUpdateListener,
         if (TextUtils.isEmpty(playUrl)) {
             return;
         }
-        // This runs before the same-URL toggle, so without a network even pausing or resuming the
-        // current URL returns here.
-        if (!MyNetWork.isNetworkAvailable(BaseApplication.getInstance().getContext())) {
-            ToastUtils.show("网络异常，请检查网络设置！");
-            return;
-        }
         // Repeating the current URL toggles between pause and resume instead of reloading. After
         // stop() or completion, lastUrl is empty, so the same URL loads again from the start.
         if (TextUtils.equals(lastUrl, playUrl) && mMediaPlayer != null) {
@@ -161,9 +159,14 @@ public class AudioPlayUtils implements MediaPlayer.OnBufferingUpdateListener,
                 return;
             }
         }
+        // Only loading a new source needs the network; the toggle above works without it.
+        if (!MyNetWork.isNetworkAvailable(BaseApplication.getInstance().getContext())) {
+            ToastUtils.show("网络异常，请检查网络设置！");
+            return;
+        }
         lastUrl = playUrl;
         // The dialog is shown now, and loading is held back 500 ms so the dialog appears before
-        // the blocking prepare() runs on this handler's thread.
+        // preparation starts on this handler's thread.
         mProgressHandler.sendEmptyMessage(LoadingProgress_Show);
         mProgressHandler.sendEmptyMessageDelayed(LoadingProgress_Init, 500);
     }
@@ -207,8 +210,8 @@ public class AudioPlayUtils implements MediaPlayer.OnBufferingUpdateListener,
      * 停止播放并释放资源
      */
     public void stop() {
-        // After this the player, timer and task are all dropped and the timer cannot schedule
-        // again.
+        // After this the player, timer and task are all dropped; the next load makes new ones
+        // through initData.
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
             mMediaPlayer.release();
@@ -300,14 +303,14 @@ public class AudioPlayUtils implements MediaPlayer.OnBufferingUpdateListener,
         }
         if (skbProgress != null) {
             skbProgress.setSecondaryProgress(bufferingProgress);
-            int currentProgress = skbProgress.getMax()
-                    * mediaplayer.getCurrentPosition() / mediaplayer.getDuration();
+            int currentProgress = mediaplayer.getDuration() > 0 ? skbProgress.getMax()
+                    * mediaplayer.getCurrentPosition() / mediaplayer.getDuration() : 0;
             showLog("currentProgress = " + currentProgress + "% , bufferingProgress =" + bufferingProgress + "% ：音频文件缓存");
         }
         if (progressBar != null) {
             progressBar.setSecondaryProgress(bufferingProgress);
-            int currentProgress = progressBar.getMax()
-                    * mediaplayer.getCurrentPosition() / mediaplayer.getDuration();
+            int currentProgress = mediaplayer.getDuration() > 0 ? progressBar.getMax()
+                    * mediaplayer.getCurrentPosition() / mediaplayer.getDuration() : 0;
             showLog("currentProgress = " + currentProgress + "% , bufferingProgress =" + bufferingProgress + "% ：音频文件缓存");
         }
         showLog("bufferingProgress = " + bufferingProgress + "%  ：音频文件缓存");
@@ -316,25 +319,37 @@ public class AudioPlayUtils implements MediaPlayer.OnBufferingUpdateListener,
     /**
      * 通过定时器和Handler来更新进度条
      */
-    private TimerTask mTimerTask = new TimerTask() {
+    private TimerTask mTimerTask = newProgressTask();
 
-        @Override
-        public void run() {
-            if (mMediaPlayer == null) {
-                return;
+    private TimerTask newProgressTask() {
+        return new TimerTask() {
+
+            @Override
+            public void run() {
+                if (mMediaPlayer == null) {
+                    return;
+                }
+                if (mMediaPlayer.isPlaying()) {
+                    handleProgress.sendEmptyMessage(0);
+                }
+                // The seek bar is not moved while the user is pressing it.
+                if (mMediaPlayer.isPlaying() && skbProgress != null && skbProgress.isPressed() == false) {
+                    handleProgress.sendEmptyMessage(1);
+                }
+                if (mMediaPlayer.isPlaying() && progressBar != null && progressBar.isPressed() == false) {
+                    handleProgress.sendEmptyMessage(2);
+                }
             }
-            if (mMediaPlayer.isPlaying()) {
-                handleProgress.sendEmptyMessage(0);
-            }
-            // The seek bar is not moved while the user is pressing it.
-            if (mMediaPlayer.isPlaying() && skbProgress != null && skbProgress.isPressed() == false) {
-                handleProgress.sendEmptyMessage(1);
-            }
-            if (mMediaPlayer.isPlaying() && progressBar != null && progressBar.isPressed() == false) {
-                handleProgress.sendEmptyMessage(2);
-            }
+        };
+    }
+
+    private void onLoadFailed() {
+        mProgressHandler.sendEmptyMessage(LoadingProgress_Dismiss);
+        if (mListener != null) {
+            mListener.onErr();
         }
-    };
+        lastUrl = "";
+    }
 
     /**
      * A Handler built with no Looper binds to the thread that constructs this object. That thread
@@ -426,16 +441,18 @@ public class AudioPlayUtils implements MediaPlayer.OnBufferingUpdateListener,
                         // setDataSource is accepted, whatever it was playing before.
                         mMediaPlayer.reset(); //重置音频流
                         mMediaPlayer.setDataSource(lastUrl); //设置音频文件URL地址
-                        // Synchronous; returns only once the source is loaded or an exception is
-                        // thrown.
-                        mMediaPlayer.prepare(); //准备播放，计入缓冲进度（网络音频资源）
+                        // Asynchronous; onPrepared or onError is called once loading ends.
+                        mMediaPlayer.prepareAsync(); //准备播放，计入缓冲进度（网络音频资源）
                         showLog("playUrl：播放初始化2222");
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
+                        onLoadFailed();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
+                        onLoadFailed();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onLoadFailed();
                     }
                     break;
             }
@@ -444,6 +461,7 @@ public class AudioPlayUtils implements MediaPlayer.OnBufferingUpdateListener,
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        mProgressHandler.sendEmptyMessage(LoadingProgress_Dismiss);
         if (mListener != null) {
             mListener.onErr();
         }
