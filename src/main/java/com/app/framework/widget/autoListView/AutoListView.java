@@ -95,6 +95,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
     public void setLoadEnable(boolean loadEnable) {
         this.loadEnable = loadEnable;
         removeFooterView(mFooterView.getConvertView());
+        if (loadEnable) addFooterView(mFooterView.getConvertView());
     }
 
     public int getPageSize() {
@@ -133,6 +134,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
     }
 
     public void onRefresh() {
+        mLastPage = 1;
         if (mOnRefreshListener != null) mOnRefreshListener.onRefresh();
     }
 
