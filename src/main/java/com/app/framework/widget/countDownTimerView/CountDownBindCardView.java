@@ -276,8 +276,20 @@ public class CountDownBindCardView extends View {
         cutDownType = CutDownType.End;
 
         invalidate();
+        requestLayout();
 
         setClickable(true);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+
+        if (mValueAnimator != null) {
+            mValueAnimator.removeAllListeners();
+            mValueAnimator.removeAllUpdateListeners();
+            mValueAnimator.cancel();
+        }
     }
 
     public interface OnCountDownFinishListener {
