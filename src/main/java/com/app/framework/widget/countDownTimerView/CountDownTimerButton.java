@@ -3,6 +3,7 @@ package com.app.framework.widget.countDownTimerView;
 import android.app.Activity;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 
@@ -74,7 +75,16 @@ public class CountDownTimerButton extends Button implements View.OnClickListener
 
     public void formatView() {
         setBackgroundResource(R.drawable.bg_jiaonang_d_yellow);
-        setTextSize(ScreenUtil.dip2px(getActivity(), 10));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.dip2px(getActivity(), 10));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            endTime();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
