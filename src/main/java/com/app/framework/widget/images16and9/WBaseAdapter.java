@@ -214,7 +214,7 @@ public abstract class WBaseAdapter<T> extends BaseAdapter implements Serializabl
         if (mList == null) {
             mList = ts;
         } else {
-            mList.addAll(ts);
+            mList.addAll(index, ts);
         }
         notifyDataSetChanged();
     }
