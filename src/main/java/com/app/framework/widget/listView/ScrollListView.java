@@ -40,9 +40,13 @@ public class ScrollListView extends ListView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Any maxHeight of 0 or more replaces the parent's spec with AT_MOST that height. For
-        // example, 600 lets the list measure up to 600 px; -1 keeps the parent's spec.
+        // example, 600 lets the list measure up to 600 px; -1 keeps the parent's spec, unless it
+        // is unspecified (as inside a ScrollView), in which case the list measures all its rows.
         int height = maxHeight > -1 ? MeasureSpec.makeMeasureSpec(maxHeight,
-                MeasureSpec.AT_MOST) : heightMeasureSpec;
+                MeasureSpec.AT_MOST)
+                : MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST)
+                : heightMeasureSpec;
         super.onMeasure(widthMeasureSpec, height);
     }
 
