@@ -48,7 +48,7 @@ public class Picker_model extends AbsJavaBean{
 	
 	public void clear(String code){
 		// The same code as last time keeps the current lists.
-		if(!mCode.equals(code)||code==null){
+		if(code==null||!code.equals(mCode)){
 			clear();
 			mCode=code;
 		}
