@@ -14,7 +14,7 @@ public class ScrollAlphaViewCallbacks implements ObservableScrollViewCallbacks {
      * 头部布局高度
      */
     private int mViewHeight = 0;
-    private boolean isAllAlpha = false;
+    private boolean isAllAlpha = true;
     private boolean mIsOpenLog = false;
 
     public ScrollAlphaViewCallbacks(ScrollAlphaView scrollAlphaView) {
@@ -85,19 +85,14 @@ public class ScrollAlphaViewCallbacks implements ObservableScrollViewCallbacks {
     }
 
     private void onScrollPosition(int position) {
-        if (null != mScrollAlphaView) {
-            mScrollAlphaView.onScrollY(position);
-        }
-        int maxPosition = mScrollAlphaView.getChildCount();
         mScrollAlphaView.getVerticalScrollbarPosition();
         int scrollY = mScrollAlphaView.getCurrentScrollY();
-        int height = mScrollAlphaView.getBottom();
         ScrollPositionEnum mPosition = ScrollPositionEnum.Middle;
         // Top applies at zero scroll. The Bottom test runs afterwards and wins if both hold.
         if (scrollY == 0) {
             mPosition = ScrollPositionEnum.Top;
         }
-        if (height == maxPosition - 1) {
+        if (!mScrollAlphaView.canScrollVertically(1)) {
             mPosition = ScrollPositionEnum.Bottom;
         }
         if (null != mScrollAlphaView) {
