@@ -38,6 +38,7 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
     private OnItemClickListener itemClickListener;
     private int mPadding = 10;
     private Handler handler;
+    private boolean autoScrolling;
 
     public AutoScrollTextView(Context context) {
         this(context, null);
@@ -133,6 +134,7 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
         // double the rate.
         if (handler != null) handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessage(FLAG_START_AUTO_SCROLL);
+        autoScrolling = true;
     }
 
     /**
@@ -140,6 +142,19 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
      */
     public void stopAutoScroll() {
         handler.sendEmptyMessage(FLAG_STOP_AUTO_SCROLL);
+        autoScrolling = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrolling) startAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     @Override
