@@ -250,13 +250,13 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
      * 设置ProgressBar进度
      */
     public TitleBarView setLoadingProgressBar(int progress) {
-        // A negative value hides the spinner but is still passed to setProgress.
+        // A negative value hides the loading bar but is still passed to setProgress.
         if (progress >= 0) {
-            emptyProgressBar.setVisibility(View.VISIBLE);
+            loadingProgressBar.setVisibility(View.VISIBLE);
         }else{
-            emptyProgressBar.setVisibility(View.GONE);
+            loadingProgressBar.setVisibility(View.GONE);
         }
-        if (emptyProgressBar != null) emptyProgressBar.setProgress(progress);
+        if (loadingProgressBar != null) loadingProgressBar.setProgress(progress);
         return this;
     }
 
