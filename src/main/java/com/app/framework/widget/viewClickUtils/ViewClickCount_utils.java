@@ -60,6 +60,7 @@ public class ViewClickCount_utils {
                     // 如果点击次数，即将达到效果比率则返回；
                     if (mTempClickCount >= (mClickCount - 1)) {
                         mTempClickCount = 0;
+                        mMyHandler.removeMessages(CLEAN_CLICK_COUNT);
                         // 如果点击每次都要吐丝，则使用以下代码；
                         if (getListener() != null) {
                             getListener().onClickCount();
