@@ -160,7 +160,7 @@ public class DrawGoldActivity extends BaseActivity {
      * 资讯详情
      * @param code
      */
-    private void queryArticle(String code) {
+    private void queryArticle(final String code) {
         ApiUtils.getProducts().queryArticle(code, new JsonCallback<RequestBean<List<ArticleContentBean>>>() {
             @Override
             public void onSuccess(final RequestBean<List<ArticleContentBean>> data, Call call, Response response) {
@@ -168,8 +168,10 @@ public class DrawGoldActivity extends BaseActivity {
                 // click queries again.
                 if (data != null && !ArrayUtils.listIsNull(data.getData())) {
                     // 详情
-                    DrawGoldActivity.this.articleList = data.getData();
-                    ViewUtils.showNoticeDialog(DrawGoldActivity.this.articleList);
+                    if (!"buyGold".equals(code)) {
+                        DrawGoldActivity.this.articleList = data.getData();
+                    }
+                    ViewUtils.showNoticeDialog(data.getData());
                 }
             }
         });
@@ -198,8 +200,8 @@ public class DrawGoldActivity extends BaseActivity {
                 }
                 if (tag == TitleBarView_Tag.right) {
                     // articleList is filled only by a successful non-empty query, so later clicks
-                    // reuse it. Because the learnMore link writes the same field, this shows
-                    // whichever list loaded last.
+                    // reuse it. The learnMore link does not write this field, so this shows
+                    // this screen's own article.
                     if (ArrayUtils.listIsNull(articleList)) {
                         // 资讯详情
                         switch (titleVal) {
@@ -241,7 +243,10 @@ public class DrawGoldActivity extends BaseActivity {
                             if (str[0].contains("type=")) {
                                 String[] str1 = str[0].split("type=");
                                 if (str1 != null && str1.length > 1) {
-                                    Integer.parseInt(str1[str1.length - 1]);
+                                    try {
+                                        Integer.parseInt(str1[str1.length - 1]);
+                                    } catch (NumberFormatException e) {
+                                    }
                                 }
                             }
                             IntentManage.getInstance().toJalnoLixWalletActivity(productId, "");
@@ -268,6 +273,9 @@ public class DrawGoldActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 //断网或者网络连接超时
                 view.loadUrl("about:blank"); // 避免出现默认的错误界面
                 emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
