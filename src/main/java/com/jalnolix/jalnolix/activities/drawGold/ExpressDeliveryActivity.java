@@ -59,8 +59,8 @@ public class ExpressDeliveryActivity extends BaseActivity {
 
     /**
      * Guards against submitting the pickup payment twice. It is cleared before the pay request and
-     * set back only when that request fails, or when the order-status query returns, whether it
-     * succeeds or fails.
+     * set back only when that request fails or returns no data, or when the order-status query
+     * returns, whether it succeeds or fails.
      */
     private boolean payClick = true;
 
@@ -456,6 +456,10 @@ public class ExpressDeliveryActivity extends BaseActivity {
                     public void onSuccess(RequestBean<String> stringRequestBean, Call call, Response response) {
                         // The response data is used as the order number for the status query and
                         // for the result screen.
+                        if (stringRequestBean == null || stringRequestBean.getData() == null) {
+                            payClick = true;
+                            return;
+                        }
                         queryOrderStatus(stringRequestBean.getData().toString());
                     }
 
