@@ -28,8 +28,8 @@ public class FoundArticleActivity extends BaseActivity {
     private EmptyView emptyView;
     private FoundArticleAdapter mAdapter_acts;
     /**
-     * Page number sent with each request, starting at 1. The reply callbacks read it when the
-     * reply arrives, not when the request was sent.
+     * Page number sent with each request, starting at 1. Each request keeps its own copy for its
+     * reply callbacks.
      */
     private int pageIndex = 1;
 
@@ -107,13 +107,14 @@ public class FoundArticleActivity extends BaseActivity {
     }
 
     private void queryArticle(String type) {
-        ApiUtils.getProducts().queryArticle(type, pageIndex, new JsonCallback<RequestBean<ArticleBean>>() {
+        final int page = pageIndex;
+        ApiUtils.getProducts().queryArticle(type, page, new JsonCallback<RequestBean<ArticleBean>>() {
             @Override
             public void onSuccess(RequestBean<ArticleBean> bean, Call call, Response response) {
                 // A null body or an empty list leaves both the adapter and the empty view as they
                 // were.
                 if (bean != null && bean.getData() != null && !ArrayUtils.listIsNull(bean.getData().getDataList())) {
-                    mAdapter_acts.setList(bean.getData().getDataList(), pageIndex);
+                    mAdapter_acts.setList(bean.getData().getDataList(), page);
                     emptyView.setEmptyViewType(EmptyView_Tag.GONE);
                 }
             }
@@ -123,7 +124,7 @@ public class FoundArticleActivity extends BaseActivity {
                 super.onError(call, response, e);
                 // Only a failed first page shows the retry view. A failed later page keeps the
                 // rows already shown. Retry goes through onRefresh, so it starts again at page 1.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
