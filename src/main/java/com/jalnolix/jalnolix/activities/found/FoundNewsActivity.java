@@ -28,8 +28,8 @@ public class FoundNewsActivity extends BaseActivity {
     private NewsItemAdapter mAdapter_acts;
     private EmptyView emptyView;
     /**
-     * Page number sent with each request, starting at 1. Both callbacks read its value at reply
-     * time.
+     * Page number sent with each request, starting at 1. Both callbacks use the value the request
+     * was sent with.
      */
     private int pageIndex = 1;
 
@@ -84,8 +84,8 @@ public class FoundNewsActivity extends BaseActivity {
 
             @Override
             public void onAddData(int page) {
-                // Set the page first. queryArticle reads pageIndex and passes it to setList when
-                // the reply comes back.
+                // Set the page first. queryArticle reads pageIndex when sending and passes that
+                // value to setList when the reply comes back.
                 pageIndex = page;
                 queryArticle("new");
             }
@@ -107,12 +107,13 @@ public class FoundNewsActivity extends BaseActivity {
     }
 
     private void queryArticle(String type) {
-        ApiUtils.getProducts().queryArticle(type, pageIndex, new JsonCallback<RequestBean<ArticleBean>>() {
+        final int page = pageIndex;
+        ApiUtils.getProducts().queryArticle(type, page, new JsonCallback<RequestBean<ArticleBean>>() {
             @Override
             public void onSuccess(RequestBean<ArticleBean> bean, Call call, Response response) {
                 // A null body, null data or an empty list changes nothing on screen.
                 if (bean != null && bean.getData() != null && !ArrayUtils.listIsNull(bean.getData().getDataList())) {
-                    mAdapter_acts.setList(bean.getData().getDataList(), pageIndex);
+                    mAdapter_acts.setList(bean.getData().getDataList(), page);
                     emptyView.setEmptyViewType(EmptyView_Tag.GONE);
                 }
             }
@@ -122,7 +123,7 @@ public class FoundNewsActivity extends BaseActivity {
                 super.onError(call, response, e);
                 // Failures past page 1 leave the list as it is. The first-page failure shows a
                 // retry view that calls onRefresh.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
