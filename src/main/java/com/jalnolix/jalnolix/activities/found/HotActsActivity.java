@@ -28,7 +28,7 @@ public class HotActsActivity extends BaseActivity {
     private EmptyView emptyView;
     private HotActsAdapter mAdapter_acts;
     /**
-     * Current page, starting at 1. It is read again when each reply arrives and handed to setList.
+     * Current page, starting at 1. Each request keeps its own copy and hands that to setList.
      */
     private int pageIndex = 1;
 
@@ -106,12 +106,13 @@ public class HotActsActivity extends BaseActivity {
     }
 
     private void queryArticle(String type) {
-        ApiUtils.getProducts().queryArticle(type, pageIndex, new JsonCallback<RequestBean<ArticleBean>>() {
+        final int page = pageIndex;
+        ApiUtils.getProducts().queryArticle(type, page, new JsonCallback<RequestBean<ArticleBean>>() {
             @Override
             public void onSuccess(RequestBean<ArticleBean> bean, Call call, Response response) {
                 // Nothing is updated on a null body, null data or an empty list.
                 if (bean != null && bean.getData() != null && !ArrayUtils.listIsNull(bean.getData().getDataList())) {
-                    mAdapter_acts.setList(bean.getData().getDataList(), pageIndex);
+                    mAdapter_acts.setList(bean.getData().getDataList(), page);
                     emptyView.setEmptyViewType(EmptyView_Tag.GONE);
                 }
             }
@@ -121,7 +122,7 @@ public class HotActsActivity extends BaseActivity {
                 super.onError(call, response, e);
                 // The retry view appears only when page 1 fails. Its click reruns onRefresh from
                 // page 1.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
