@@ -156,9 +156,9 @@ public class BeginnerGuideActivity extends BaseActivity {
                 startInstallPermissionSettingActivity(getContext());
             }
 
-            // The isFinishing check skips a second finish when the permission path has already
-            // finished the activity.
-            if (getActivity() != null && !getActivity().isFinishing())
+            // With the gift flag, the permission path finishes the activity itself once the popup
+            // is shown. The isFinishing check skips a second finish.
+            if (beginnerGift != 1 && getActivity() != null && !getActivity().isFinishing())
                 finish();
 
         }
