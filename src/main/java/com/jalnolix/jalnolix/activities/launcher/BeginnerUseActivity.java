@@ -284,15 +284,18 @@ public class BeginnerUseActivity extends BaseActivity {
     private void lastStepEvent(List<int[]> lastEffectArea, int x, int y) {
         if (!ArrayUtils.listIsNull(lastEffectArea)) {
             if (isLastEffectArea(x, y, lastEffectArea.get(0))) {
-                if (beginnerGift == 1) {
-                    // With beginnerGift == 1, the overlay permission flow runs before navigating
-                    // away.
-                    startInstallPermissionSettingActivity(BaseApplication.getInstance().getContext());
-                }
                 IntentManage.getInstance().toDrawGoldActivity();
-                finish();
                 // Also closes any open BeginnerGuideActivity, so back does not return to it.
                 AppActivityManager.getAppManager().finishActivity(BeginnerGuideActivity.class);
+                if (beginnerGift == 1) {
+                    // With beginnerGift == 1, the overlay permission flow runs before this screen
+                    // closes.
+                    startInstallPermissionSettingActivity(BaseApplication.getInstance().getContext());
+                    if (!isFinishing()) {
+                        return;
+                    }
+                }
+                finish();
             } else if (isLastEffectArea(x, y, lastEffectArea.get(1))) {
                 // Restarting goes back to step 0 of the current type only.
                 if (typeVal == 30) {
@@ -354,10 +357,12 @@ public class BeginnerUseActivity extends BaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // Back on the last step of any guide runs the permission flow when beginnerGift ==
-                // 1. The back key is always consumed and closes the screen.
+                // 1. The back key is always consumed and closes the screen, unless settings was
+                // opened and its result is still awaited.
                 if (stepCount.equals(leaseStepCount[3]) || stepCount.equals(couponStepCount[2]) || stepCount.equals(buyStepCount[5])) {
                     if (beginnerGift == 1) {
                         startInstallPermissionSettingActivity(BaseApplication.getInstance().getContext());
+                        return true;
                     }
                 }
                 if (getActivity() != null && !getActivity().isFinishing()) {
