@@ -87,8 +87,15 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so each return to the front queues another delayed message.
+        // Runs on every resume; onPause removes the pending message, so only one is queued.
         toNext();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeMessages(GO_HOME);
+        handler.removeMessages(GO_NEXT);
     }
 
     private void toNext() {
