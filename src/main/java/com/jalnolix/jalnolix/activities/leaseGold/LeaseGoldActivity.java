@@ -342,7 +342,7 @@ public class LeaseGoldActivity extends BaseActivity
                     ToastUtils.showNoticeToast("请先选择提单");
                     return;
                 }
-                // termData is fetched once and then reused for later taps.
+                // termData is fetched once per bill and then reused for later taps.
                 if (termData == null)
                 {
                     tbillLeaseday(selectedBill.getOrderNO());
@@ -501,6 +501,7 @@ public class LeaseGoldActivity extends BaseActivity
 
                 bonusList = null;
                 selectedTerm = null;
+                termData = null;
                 selectedCoupon = null;
 
                 // The chosen row is the first item flagged selected. If none is flagged,
