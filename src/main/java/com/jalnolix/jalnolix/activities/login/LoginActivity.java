@@ -210,6 +210,7 @@ public class LoginActivity extends BaseActivity{
                 ToastUtils.showNoticeToast("手机号码格式有误");
                 return;
             }
+            mLl_send_code.setEnabled(false);
             sendCode(mEt_phone.getText().toString());
 
         } else if (i == R.id.activity_login_tv) {
