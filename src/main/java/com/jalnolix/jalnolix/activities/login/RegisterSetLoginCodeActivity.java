@@ -263,10 +263,12 @@ public class RegisterSetLoginCodeActivity extends BaseActivity {
     private void login(String token) {
         if (!GetPermissionsUtils.getInstance().checkPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE")) {
             showToast("请开启读写权限");
+            mTv_next.setEnabled(true);
             return;
         }
         if (!GetPermissionsUtils.getInstance().checkPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             showToast("请开启读写权限");
+            mTv_next.setEnabled(true);
             return;
         }
         ApiUtils.getUser().user_login(token, new AbsTagListener<String>() {
@@ -333,6 +335,8 @@ public class RegisterSetLoginCodeActivity extends BaseActivity {
         super.onResume();
         ViewUtils.showKeyBoard(mEt_password, 1);
         // Masks the password again every time the screen returns to the foreground.
+        passwordVisible = false;
+        mIv_clear.setImageResource(R.mipmap.denglu_yincangmima_icon);
         mEt_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
 
