@@ -427,7 +427,7 @@ public class MainActivity extends BaseFragmentActivity<NoScrollViewPager, TextVi
         } else if (!TextUtils.isEmpty(eventModel.eventType) && eventModel.eventType.equals("return_gold_invest")) {
             //            ------------有黄金投资页时跳转黄金投资，否则返回首页------
             if (getmList_Fragment().size() > 3 && BaseApplication.getInstance().isGOLDINVEST()) {
-                changeView(2);
+                changeView(1);
             } else {
                 changeView(0);
             }
