@@ -28,6 +28,7 @@ import com.jalnolix.jalnolix.adapters.home.HomeJalnoLixMallAdapter;
 import com.jalnolix.jalnolix.utils.ViewUtils;
 import com.jalnolix.jalnolix.utils.intent.IntentManage;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -218,6 +219,7 @@ public class GoldMallListActivity extends BaseActivity<List<GoodsBean>> {
                 // On page 1, an empty result shows the same retry view as a network error. Tapping
                 // it reloads from page 1.
                 if (pageVal == 1) {
+                    mAdapter.setList(new ArrayList<GoodsBean>(), pageVal);
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
