@@ -293,7 +293,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailBean> {
             // Buy tab. It has the same guards and online check as the cart tab, but leads to the
             // order page instead of the cart.
             case R.id.activity_buy_detail_tab_right_tv:
-                if (productId == 0 || getData() == null) {
+                if (productId == 0 || getData() == null || ArrayUtils.listIsNull(getData().getSkuList())) {
                     return;
                 }
                 if (!ViewUtils.canNext(true)) {
