@@ -67,6 +67,7 @@ public class GoodsDetailHeaderView extends AbsView<AbsListenerTag, GoodsDetailBe
     private TextView mTv_lab_three;
     private List<ViewPagerPoint_View> mViewList_point;
     private GoodsBannerAdapter mAdapter_banner;
+    private ViewPager.OnPageChangeListener mPageListener;
 
     public GoodsDetailHeaderView(Activity activity) {
         super(activity);
@@ -201,6 +202,12 @@ public class GoodsDetailHeaderView extends AbsView<AbsListenerTag, GoodsDetailBe
         findViewByIdNoClick(R.id.activity_jalnolix_wallet_stable_splite_tv).setVisibility(View.VISIBLE);
         mLl_lab.setVisibility(View.VISIBLE);
         //标签
+        mIv_lab_one.setVisibility(View.GONE);
+        mIv_lab_two.setVisibility(View.GONE);
+        mIv_lab_three.setVisibility(View.GONE);
+        mTv_lab_one.setVisibility(View.GONE);
+        mTv_lab_two.setVisibility(View.GONE);
+        mTv_lab_three.setVisibility(View.GONE);
 
         if (!ArrayUtils.listIsNull(bean.getLabelList())) {
             int size = bean.getLabelList().size();
@@ -214,13 +221,14 @@ public class GoodsDetailHeaderView extends AbsView<AbsListenerTag, GoodsDetailBe
             list_tv.add(mTv_lab_three);
             for (int i = 0; i < size; i++) {
                 // At most three labels are shown because there are only three label slots; extra
-                // labels are ignored. With fewer than three labels, the unused slots keep whatever
-                // they held before.
+                // labels are ignored. With fewer than three labels, the unused slots stay hidden.
                 if (i > 2) {
                     break;
                 }
                 LabelListBean labelListBean = bean.getLabelList().get(i);
                 list_tv.get(i).setText(labelListBean.getName());
+                list_tv.get(i).setVisibility(View.VISIBLE);
+                list.get(i).setVisibility(View.VISIBLE);
                 // Label icons are scaled to a fixed height of 14dp.
                 ImageLoad.getImageLoad_All().setImageHeight(labelListBean.getUrl(), list.get(i), ScreenUtil.dip2px(getContext(), 14f));
             }
@@ -309,7 +317,10 @@ public class GoodsDetailHeaderView extends AbsView<AbsListenerTag, GoodsDetailBe
                     mViewList_point.add(view_point);
                     mLayout_point.addView(view_point.getConvertView());
                 }
-                mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if (mPageListener != null) {
+                    mViewPager.removeOnPageChangeListener(mPageListener);
+                }
+                mPageListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
                         // The dot index is the pager's current item minus one, so pager item 1
@@ -335,7 +346,8 @@ public class GoodsDetailHeaderView extends AbsView<AbsListenerTag, GoodsDetailBe
                     public void onPageScrollStateChanged(int i) {
 
                     }
-                });
+                };
+                mViewPager.addOnPageChangeListener(mPageListener);
             }
         }
 
