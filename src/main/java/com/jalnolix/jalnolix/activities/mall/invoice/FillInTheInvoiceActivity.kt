@@ -298,6 +298,11 @@ class FillInTheInvoiceActivity : BaseTemplateActivity() {
         }
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.activity_fill_in_the_invoice
     }
