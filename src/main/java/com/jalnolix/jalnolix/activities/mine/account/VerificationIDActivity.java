@@ -101,8 +101,8 @@ public class VerificationIDActivity extends BaseActivity implements TextWatcher 
 
   @Override public void onInitClick() {
     super.onInitClick();
-    // Name and ID edits run the full checkInput. The code field has its own watcher that enables
-    // Next on code format alone.
+    // Name and ID edits run the full checkInput. The code field has its own watcher that runs
+    // checkInput once the code format is valid.
     mEt_name.addTextChangedListener(this);
     mEt_id.addTextChangedListener(this);
     mEt_verification.addTextChangedListener(new TextWatcher() {
@@ -118,7 +118,7 @@ public class VerificationIDActivity extends BaseActivity implements TextWatcher 
         mTv_finish.setEnabled(false);
         if (InputDecision.isVerificationCode(
             mEt_verification.getText().toString())) {
-          mTv_finish.setEnabled(true);
+          checkInput();
         } else {
           mTv_finish.setEnabled(false);
         }
@@ -206,6 +206,7 @@ public class VerificationIDActivity extends BaseActivity implements TextWatcher 
 
       @Override public void onError(Call call, Response response, Exception e) {
         super.onError(call, response, e);
+        mCountDownView.setClickable(true);
       }
     });
   }
