@@ -161,6 +161,9 @@ public class ExpectReturnDetailActivity extends BaseActivity<RegularAccrualDetai
                             onRefresh();
                         }
                     });
+                }else {
+                    // Step back so the next load asks for the same page again.
+                    pageIndex--;
                 }
             }
         });
