@@ -123,19 +123,20 @@ public class JalnoLixAccrualActivity extends BaseActivity<JalnoLixAccrualDetailB
      */
     private void queryCurrentProfit() {
         // Lists the wallet records of the last logged-in user, using the page held in pageIndex.
+        final int page = pageIndex;
         ApiUtils.getmAssets().queryForWalletList(DBUserModelUtil.getInstance().getLastLoginUserModel().getId(),
-                pageIndex, new JsonCallback<RequestBean<JalnoLixAccrualDetailBean>>() {
+                page, new JsonCallback<RequestBean<JalnoLixAccrualDetailBean>>() {
             @Override
             public void onSuccess(RequestBean<JalnoLixAccrualDetailBean> requestBean, Call call, Response response) {
                 if (null != requestBean && requestBean.getData() != null &&
                         !ArrayUtils.listIsNull(requestBean.getData().getDataList())) {
                     mLl_consumed.setVisibility(View.VISIBLE);
                     emptyView.setEmptyViewType(EmptyView_Tag.GONE);
-                    // pageIndex goes with the list so the adapter knows which page these rows are.
-                    mAdapter.setList(requestBean.getData().getDataList(), pageIndex);
+                    // The requested page goes with the list so the adapter knows which rows these are.
+                    mAdapter.setList(requestBean.getData().getDataList(), page);
                 } else {
                     // An empty later page changes nothing, so rows already loaded stay visible.
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         mLl_consumed.setVisibility(View.GONE);
                         emptyView.setEmptyNODataImage("无任何记录", R.mipmap.wujilu_image);
                     }
@@ -148,7 +149,7 @@ public class JalnoLixAccrualActivity extends BaseActivity<JalnoLixAccrualDetailB
 
                 // Errors on later pages keep the current list. Only a failed first page shows the
                 // retry view.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     mLl_consumed.setVisibility(View.GONE);
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
