@@ -62,6 +62,10 @@ public class BindBankCardActivity extends BaseActivity {
      * button works again once it finishes.
      */
     private boolean reRequest = false;
+    /**
+     * Set by sendChecked: true only when every field it checks is valid.
+     */
+    private boolean sendCheckPassed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,14 +148,17 @@ public class BindBankCardActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 sendChecked();
+                if (!sendCheckPassed) {
+                    return;
+                }
                 // No bank is known yet, either chosen from the list or identified from the card
                 // number, so no code can be requested.
                 if (bankBean == null) {
                     return;
                 }
-                // Status 2 or 3 refuses a code request here. bankStatus instead rejects 2 and 4,
-                // and asks for confirmation on 3.
-                if (bankBean.getStatus() == 2 || bankBean.getStatus() == 3) {
+                // Status 2 or 4 refuses a code request here, as in bankStatus, which also asks
+                // for confirmation on 3.
+                if (bankBean.getStatus() == 2 || bankBean.getStatus() == 4) {
                     showToast("该银行卡暂不支持绑定");
                 } else {
                     // Spaces are stripped from the card number before the code request, e.g. "6222
@@ -316,6 +323,7 @@ public class BindBankCardActivity extends BaseActivity {
      * the phone number.
      */
     private void sendChecked() {
+        sendCheckPassed = false;
         if (TextUtils.isEmpty(mEt_name.getText().toString())) {
             ToastUtils.showNoticeToast("请填写正确的用户姓名");
             return;
@@ -364,6 +372,7 @@ public class BindBankCardActivity extends BaseActivity {
             ToastUtils.showNoticeToast("请填写正确的手机号码");
             return;
         }
+        sendCheckPassed = true;
     }
 
     @Override
