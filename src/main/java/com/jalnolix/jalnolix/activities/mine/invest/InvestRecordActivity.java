@@ -124,8 +124,8 @@ public class InvestRecordActivity extends BaseActivity {
         mAdapter_record.setAddDataListener(new AbsAddDataListener() {
             @Override
             public void onAddData(int addPageIndex) {
-                // The page counter is advanced here, not taken from addPageIndex.
-                pageIndex++;
+                // The page counter is taken from addPageIndex.
+                pageIndex = addPageIndex;
                 queryAccrualRecords();
             }
 
