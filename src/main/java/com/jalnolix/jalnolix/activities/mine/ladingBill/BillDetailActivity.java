@@ -136,11 +136,11 @@ public class BillDetailActivity extends BaseActivity<BillDetailBean> {
                         mTv_gram.post(new Runnable() {
                             @Override
                             public void run() {
-                                // canScrollVertically(-1) is true only when the view is not at its
-                                // top. In that case it jumps to the bottom and waits for the
+                                // canScrollVertically(1) is true only when the view is not at its
+                                // bottom. In that case it jumps to the bottom and waits for the
                                 // scroll to reach the end before showing the guide. Otherwise the
                                 // guide shows at once.
-                                if (mSv.canScrollVertically(-1)) {
+                                if (mSv.canScrollVertically(1)) {
                                     mSv.fullScroll(View.FOCUS_DOWN);
                                     mSv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                                         @Override
@@ -491,6 +491,7 @@ public class BillDetailActivity extends BaseActivity<BillDetailBean> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            redirection = false;
         }
     }
 
