@@ -32,6 +32,8 @@ public class BillFootmarkActivity extends BaseActivity<BillFootMarkBean> {
     private ListView mListView;
     private BillFootMarkItemAdapter mAdapter;
     private String idVal;
+    // Whether the header's lease box is checked
+    private boolean mLeaseChecked;
     // 无数据
     private EmptyView emptyView;
 
@@ -113,8 +115,8 @@ public class BillFootmarkActivity extends BaseActivity<BillFootMarkBean> {
             if (getData().getSoldBean() == null && getData().getExtractionBean() == null && size == 1){
                 getData().getLeasebackBean().get(0).setOnlyOne(true);
             }
-            // The list is filled only here. The fetch callback clears it, so lease rows appear
-            // after the header's lease box is checked.
+            // The list is filled only here. The fetch callback clears it and refills it only
+            // while the header's lease box is checked.
             mAdapter.setList(getData().getLeasebackBean());
         }
     }
@@ -126,11 +128,13 @@ public class BillFootmarkActivity extends BaseActivity<BillFootMarkBean> {
             @Override
             public void onClick(AbsListenerTag tag) {
                 if (tag == AbsListenerTag.One){
+                    mLeaseChecked = true;
                     // This re-runs all of onSetViewData, which also rebinds header and footer and
                     // registers their listeners again.
                     onSetViewData();
                 }
                 if (tag == AbsListenerTag.Two) {
+                    mLeaseChecked = false;
                     mAdapter.setList(null);
                 }
             }
@@ -160,8 +164,11 @@ public class BillFootmarkActivity extends BaseActivity<BillFootMarkBean> {
                 setData(responseBean.getData());
                 mHeaderView.setData(getData(),-1);
                 mFooterView.setData(getData(),-1);
-                // The list starts collapsed after each load, matching an unchecked lease box.
+                // After each load the list follows the header's lease box.
                 mAdapter.setList(null);
+                if (mLeaseChecked) {
+                    onSetViewData();
+                }
             }
 
             @Override
