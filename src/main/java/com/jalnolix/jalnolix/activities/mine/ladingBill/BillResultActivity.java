@@ -483,6 +483,7 @@ public class BillResultActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            redirection = false;
         }
     }
 
