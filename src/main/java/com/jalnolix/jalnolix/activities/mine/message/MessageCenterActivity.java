@@ -43,8 +43,8 @@ public class MessageCenterActivity extends BaseActivity {
 
     private MessageItemAdapter mAdapter;
     /**
-     * The page to request next. onRefresh resets it to 1, and the callbacks use pageIndex == 1 to
-     * choose between the empty view and keeping the current list.
+     * The page to request next. onRefresh resets it to 1, and the callbacks use their own page == 1
+     * to choose between the empty view and keeping the current list.
      */
     private int pageIndex = 1;
     @Override
@@ -183,7 +183,8 @@ public class MessageCenterActivity extends BaseActivity {
      * 查询会员信息列表
      * */
     private void findMemberInfoList() {
-        ApiUtils.getHelper().findMemberInfoList(pageIndex, new DialogCallback<RequestBean<List<MessageItemBean>>>(getActivity()) {
+        final int page = pageIndex;
+        ApiUtils.getHelper().findMemberInfoList(page, new DialogCallback<RequestBean<List<MessageItemBean>>>(getActivity()) {
             @Override
             public void onSuccess(RequestBean<List<MessageItemBean>> listRequestBean, Call call, Response response) {
                 // An empty later page leaves the shown list unchanged. Only an empty first page
@@ -191,9 +192,9 @@ public class MessageCenterActivity extends BaseActivity {
                 if (listRequestBean != null && !ArrayUtils.listIsNull(listRequestBean.getData())) {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     emptyView.setEmptyViewType(EmptyView_Tag.GONE);
-                    mAdapter.setList(listRequestBean.getData(), pageIndex);
+                    mAdapter.setList(listRequestBean.getData(), page);
                 } else {
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         mRefreshLayout.setVisibility(View.GONE);
                         emptyView.setEmptyNODataImage("无任何记录", R.mipmap.wujilu_image);
                     }
@@ -205,7 +206,7 @@ public class MessageCenterActivity extends BaseActivity {
                 super.onError(call, response, e);
                 // Failures on later pages keep what is already shown. A failed first page clears
                 // the adapter and shows a retry view whose tap calls onRefresh.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     mRefreshLayout.setVisibility(View.GONE);
                     mAdapter.clearList();
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
@@ -215,6 +216,8 @@ public class MessageCenterActivity extends BaseActivity {
                             onRefresh();
                         }
                     });
+                } else if (pageIndex == page) {
+                    pageIndex--;
                 }
             }
         });
