@@ -242,7 +242,7 @@ public class MyOtayoniiActivity extends BaseActivity<SignInfoBean> {
             mTv_sign.setTextColor(0xFF999999);
             mTv_sign.setBackgroundResource(R.drawable.bg_jiaonang_k_999_r20);
         }
-        mTv_sign_ins.setText("已连续签到" + getData().getTotalSign() + "天，继续加油哦");
+        mTv_sign_ins.setText("已连续签到" + getData().getContinueSign() + "天，继续加油哦");
         if (ArrayUtils.listIsNull(getData().getSignDaysList())) {
             return;
         }
