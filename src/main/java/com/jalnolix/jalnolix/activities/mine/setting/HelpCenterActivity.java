@@ -136,9 +136,13 @@ public class HelpCenterActivity extends BaseActivity<List<HelperItemBean>> {
                 // An empty query sends no request.
                 if (TextUtils.isEmpty(mEt_search.getText().toString()))
                     return;
-                ApiUtils.getHelper().helpFaqDisplayList(mEt_search.getText().toString(), "", new JsonCallback<RequestBean<List<HelperItemBean>>>() {
+                final String query = mEt_search.getText().toString();
+                ApiUtils.getHelper().helpFaqDisplayList(query, "", new JsonCallback<RequestBean<List<HelperItemBean>>>() {
                     @Override
                     public void onSuccess(RequestBean<List<HelperItemBean>> data, Call call, Response response) {
+                        // The field was cleared while the request was pending, so the category
+                        // list it restored stays.
+                        if (TextUtils.isEmpty(mEt_search.getText().toString())) return;
                         // Both adapters are cleared, so the list is empty whichever one is
                         // attached. The empty view is left as it was.
                         if (data == null || ArrayUtils.listIsNull(data.getData())) {
@@ -149,10 +153,8 @@ public class HelpCenterActivity extends BaseActivity<List<HelperItemBean>> {
                         }
                         //设置搜索因子
                         for (int i = 0; i < data.getData().size(); i++) {
-                            // Each result gets the field's text as it is when the response
-                            // arrives, not the query that was sent. Editing the field before the
-                            // response changes the search word.
-                            data.getData().get(i).setSearchWord(mEt_search.getText().toString());
+                            // Each result gets the query that was sent as its search word.
+                            data.getData().get(i).setSearchWord(query);
                         }
                         mAdapter_search.setList(data.getData());
                         // Swaps the list over to the search adapter. onSetViewData swaps it back
