@@ -343,6 +343,7 @@ public class SaveAddressActivity extends BaseActivity{
 
                     mEt_address.setEnabled(true);
                     mTv_area.setEnabled(true);
+                    mTv_name.setEnabled(true);
                 }
             });
         }else{
@@ -378,6 +379,7 @@ public class SaveAddressActivity extends BaseActivity{
                     mTv_next.setVisibility(View.VISIBLE);
                     mEt_address.setEnabled(true);
                     mTv_area.setEnabled(true);
+                    mTv_name.setEnabled(true);
                 }
             });
         }
