@@ -189,7 +189,7 @@ public class SetLoginPasswordActivity extends BaseActivity implements TextWatche
     protected void onResume() {
         super.onResume();
         // The filter, hints and masking are applied again on every resume. Fields come back masked
-        // whatever the checkbox state.
+        // and the checkbox unchecked to match.
         ViewUtils.showKeyBoard(mEt_password, 1);
         //设置密码过滤器
         TextViewUtils.setPasswordEditFilter(mEt_password);
@@ -201,5 +201,6 @@ public class SetLoginPasswordActivity extends BaseActivity implements TextWatche
         mEt_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
         mEt_password_new.setTransformationMethod(PasswordTransformationMethod.getInstance());
         mEt_password_insure.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        mCb_hide.setChecked(false);
     }
 }
