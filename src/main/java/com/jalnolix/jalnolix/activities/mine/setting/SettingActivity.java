@@ -256,9 +256,11 @@ public class SettingActivity extends BaseActivity {
         if (cursor == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
+            String img_path = uri.getPath();
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String img_path = cursor.getString(index);
+            if (index >= 0 && cursor.moveToFirst()) {
+                img_path = cursor.getString(index);
+            }
             cursor.close();
             return img_path;
         }
