@@ -153,6 +153,9 @@ public class UnderstandUsActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 view.loadUrl("about:blank"); // 避免出现默认的错误界面
                 emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                 emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
