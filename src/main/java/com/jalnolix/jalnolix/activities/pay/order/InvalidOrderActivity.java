@@ -126,19 +126,20 @@ public class InvalidOrderActivity extends BaseActivity {
      */
     private void queryPayByMemberId() {
         // Requests 7 records per page.
-        ApiUtils.getBill().tbillCenterList(pageIndex, 7, new JsonCallback<RequestBean<BillCenterBean>>() {
+        final int page = pageIndex;
+        ApiUtils.getBill().tbillCenterList(page, 7, new JsonCallback<RequestBean<BillCenterBean>>() {
             @Override
             public void onSuccess(RequestBean<BillCenterBean> billBeanRequestBean, Call call, Response response) {
                 // An empty or null result only shows "no records" on page 1. On later pages the
                 // rows already loaded stay as they are.
                 if (billBeanRequestBean == null || billBeanRequestBean.getData() == null || ArrayUtils.listIsNull(billBeanRequestBean.getData().getDataList())) {
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         emptyView.setEmptyNODataImage("无任何记录", R.mipmap.wujilu_image);
                     }
                 } else {
                     emptyView.setEmptyViewType(EmptyView_Tag.GONE);
                     mLv.setVisibility(View.VISIBLE);
-                    mAdapter.setList(billBeanRequestBean.getData().getDataList(), pageIndex);
+                    mAdapter.setList(billBeanRequestBean.getData().getDataList(), page);
                 }
             }
 
@@ -147,7 +148,7 @@ public class InvalidOrderActivity extends BaseActivity {
                 super.onError(call, response, e);
                 // Errors on later pages are not shown; the list already loaded stays. The retry
                 // starts again from page 1.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
