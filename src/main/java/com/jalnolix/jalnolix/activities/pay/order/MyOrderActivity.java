@@ -153,6 +153,7 @@ public class MyOrderActivity extends BaseTemplateActivity {
 
         // Must come after setAdapter. An out-of-range status is clamped by ViewPager.
         mViewPager.setCurrentItem(mOrderStatus);
+        mCurrentPosition = mViewPager.getCurrentItem();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
