@@ -52,7 +52,6 @@ class GoldInvestmentOrderDetailsActivity : BaseTemplateActivity() {
      * 发票收货地址
      */
     private var mInvoiceAddress: AddressBean? = null
-    private var mInvoiceAddressBean: AddressBean? = null
     override fun onInitIntent() {
         // Falls back to an empty order number when the "Id" extra is absent, so every request
         // below still runs with "".
@@ -146,6 +145,8 @@ class GoldInvestmentOrderDetailsActivity : BaseTemplateActivity() {
 
             findViewById<TextView>(R.id.mOrderDetailsBtn1).visibility = View.VISIBLE
 
+        } else {
+            findViewById<TextView>(R.id.mOrderDetailsBtn1).visibility = View.GONE
         }
         // Resulting labels (Btn2 / Btn3): renewable and awaiting receipt gives 续租 / 确认收货;
         // renewable otherwise gives 赚租金 / 续租; not renewable and awaiting receipt gives 赚租金 / 确认收货;
@@ -184,7 +185,7 @@ class GoldInvestmentOrderDetailsActivity : BaseTemplateActivity() {
         // Text that matches no branch does nothing.
         when (content) {
             "开票记录" -> IntentManage.getInstance().toInvoiceHistory(mInfo?.invoiceId)
-            "申请发票" -> InvoiceUtils.checkInvoice(mInfo?.invoiceNum?:0, mInfo?.invoiceContent?:"", mInvoiceAddressBean, dbUserModel.name)
+            "申请发票" -> InvoiceUtils.checkInvoice(mInfo?.invoiceNum?:0, mInfo?.invoiceContent?:"", mInvoiceAddress, dbUserModel.name)
             "确认收货" -> confirmShipping()
             "赚租金" -> ViewUtils.goGoldInvestFragment()
             "续租" -> IntentManage.getInstance().toGoldLeaseRenewal(mOrderNo)
