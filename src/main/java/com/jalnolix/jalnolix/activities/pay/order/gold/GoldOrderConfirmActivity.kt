@@ -420,14 +420,15 @@ class GoldOrderConfirmActivity : BaseTemplateActivity() {
                 IntentManage.getInstance().toFillInTheInvoice(mSelectInvoice, null, getDBUserModel().name)
                 return
             }
-        } else if (closeType == CloseTypeEnum.commissionedRecycling.type) {
-            // Recycling orders carry no invoice, so both are cleared and sent as 0 below.
-            mSelectInvoice = null
-            mInvoiceAddress = null
         }
         if (!findViewById<CheckBox>(R.id.goldContractCb).isChecked) {
             showToast("请查看并同意合同")
             return
+        }
+        if (closeType == CloseTypeEnum.commissionedRecycling.type) {
+            // Recycling orders carry no invoice, so both are cleared and sent as 0 below.
+            mSelectInvoice = null
+            mInvoiceAddress = null
         }
 
         // Missing selections are sent as 0, or as an empty string for the period.
