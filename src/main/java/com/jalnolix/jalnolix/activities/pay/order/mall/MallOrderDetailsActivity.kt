@@ -37,7 +37,6 @@ import okhttp3.Response
 class MallOrderDetailsActivity : BaseTemplateActivity() {
     private var mInfo: CommonOrderDetailsBean? = null
     private var mInvoiceAddress: AddressBean? = null
-    private var mInvoiceAddressBean: AddressBean? = null
     internal var mOrderNo: String = ""
 
     override fun onInitIntent() {
@@ -147,10 +146,8 @@ class MallOrderDetailsActivity : BaseTemplateActivity() {
             // An expired order shows no action buttons at all.
             mOrderDetailsBtn1.visibility = View.GONE
             mOrderDetailsBtn3.visibility = View.GONE
-        } else if (detailsBean.canApplyInvoice()) {
-            mOrderDetailsBtn3.text = "确认收货"
-            mOrderDetailsBtn1.text = if (detailsBean.canApplyInvoice()) "申请发票" else "开票记录"
-            mOrderDetailsBtn1.visibility = View.VISIBLE
+        } else {
+            mOrderDetailsBtn3.text = if (detailsBean.canApplyInvoice()) "申请发票" else "开票记录"
         }
     }
 
@@ -161,7 +158,7 @@ class MallOrderDetailsActivity : BaseTemplateActivity() {
     private fun clickWithContent(text: String) {
         when (text) {
             "开票记录" -> IntentManage.instance.toInvoiceHistory(mInfo?.invoiceId)
-            "申请发票" -> InvoiceUtils.checkInvoice(mInfo?.invoiceNum?:0,mInfo?.invoiceContent?:"", mInvoiceAddressBean)
+            "申请发票" -> InvoiceUtils.checkInvoice(mInfo?.invoiceNum?:0,mInfo?.invoiceContent?:"", mInvoiceAddress)
             "确认收货" -> {
                 val dialog = PromptDialog(this, "是否确认收货？")
                 dialog.show()
