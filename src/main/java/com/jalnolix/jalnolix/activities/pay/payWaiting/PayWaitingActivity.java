@@ -131,7 +131,8 @@ public class PayWaitingActivity extends BaseActivity{
 
 	/**请求待支付列表*/
 	private void queryToBePaidRecords(){
-		ApiUtils.getmAssets().queryToBePaidRecords( pageIndex ,new DialogCallback<RequestBean<RegularAccrualDetailBean>>(getActivity()) {
+		final int page = pageIndex;
+		ApiUtils.getmAssets().queryToBePaidRecords( page ,new DialogCallback<RequestBean<RegularAccrualDetailBean>>(getActivity()) {
 			@Override
 			public void onSuccess(RequestBean<RegularAccrualDetailBean> mRequestBean, Call call, Response response) {
 				// The refresh indicator is stopped on both success and error.
@@ -139,16 +140,16 @@ public class PayWaitingActivity extends BaseActivity{
 				if (mRequestBean != null && mRequestBean.getData() != null && !ArrayUtils.listIsNull(mRequestBean.getData().getDataList())){
 					// Only page 1 replaces the list. Later pages are appended by setList, which
 					// receives the page number.
-					if (pageIndex == 1) {
+					if (page == 1) {
 						mAdapter_record.clearList();
 					}
 					mLl_consumed.setVisibility(View.VISIBLE);
 					emptyView.setEmptyViewType(EmptyView_Tag.GONE);
-					mAdapter_record.setList(mRequestBean.getData().getDataList(), pageIndex);
+					mAdapter_record.setList(mRequestBean.getData().getDataList(), page);
 				} else {
 					// An empty later page keeps the rows already shown. Only an empty first page
 					// hides the list and shows the empty view.
-					if (pageIndex == 1){
+					if (page == 1){
 						mLl_consumed.setVisibility(View.GONE);
 						emptyView.setEmptyNODataImage("无任何记录",R.mipmap.wujilu_image);
 					}
@@ -161,7 +162,10 @@ public class PayWaitingActivity extends BaseActivity{
 				onRefreshFinish();
 				// A failed later page leaves the list as it is. Only a failed first page shows the
 				// retry view, and its click restarts from page 1 through onRefresh.
-				if (pageIndex == 1){
+				if (page != 1 && page == pageIndex) {
+					pageIndex--;
+				}
+				if (page == 1){
 					mLl_consumed.setVisibility(View.GONE);
 					emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
 					emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
