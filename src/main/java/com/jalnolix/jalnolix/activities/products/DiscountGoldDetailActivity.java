@@ -527,6 +527,7 @@ public class DiscountGoldDetailActivity extends BaseActivity<ProductDetailBean> 
                     //浮动价格时每15秒刷新金价
                     if (getData().getSettingPriceType() == 1) {
                         if (timerUtils != null) {
+                            timerUtils.cancel();
                             timerUtils = null;
                         }
                         timerUtils = new MyTimerUtils(true, new MyTimerUtils_Listener() {
@@ -555,7 +556,7 @@ public class DiscountGoldDetailActivity extends BaseActivity<ProductDetailBean> 
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
                         public void onClick(EmptyView_Tag tag) {
-                            onInitData();
+                            query_productById(id);
                         }
                     });
                 }
