@@ -287,6 +287,7 @@ public class JalnoLixWalletActivity extends BaseActivity<ProductDetailBean> impl
                      */
                     if (timerUtils != null) {
                         // Each successful load creates a new timer for price type 1.
+                        timerUtils.cancel();
                         timerUtils = null;
                     }
                     timerUtils = new MyTimerUtils(true, new MyTimerUtils_Listener() {
