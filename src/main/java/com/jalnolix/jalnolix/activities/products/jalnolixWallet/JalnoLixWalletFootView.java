@@ -62,13 +62,8 @@ public class JalnoLixWalletFootView extends AbsView<AbsListenerTag, ProductDetai
             return;
         }
 
-        // On a null or empty parameter list this returns early: the adapter keeps its old rows,
-        // and the type 8 hiding below is skipped.
-        if (ArrayUtils.listIsNull(data.getProductInfoBeanNewList())) {
-            return;
-        }
-
-        int list_bean = data.getProductInfoBeanNewList().size();
+        // A null or empty parameter list gives no icon rows; the type 8 hiding below still runs.
+        int list_bean = ArrayUtils.listIsNull(data.getProductInfoBeanNewList()) ? 0 : data.getProductInfoBeanNewList().size();
 
         // 图标按三种依次循环
         for (int i = 0; i < list_bean; i++) {
