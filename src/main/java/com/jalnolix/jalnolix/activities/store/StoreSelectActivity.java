@@ -71,6 +71,12 @@ public class StoreSelectActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        LocationUtils.getInstance(getContext()).setLocationListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onInitIntent() {
         super.onInitIntent();
     }
