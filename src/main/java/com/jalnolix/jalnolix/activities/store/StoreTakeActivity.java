@@ -340,6 +340,10 @@ public class StoreTakeActivity extends BaseActivity {
                 , selectedBill.getOrderNO(), storeBean.getId(), new DialogCallback<RequestBean<String>>(getActivity()) {
                     @Override
                     public void onSuccess(RequestBean<String> requestBean, Call call, Response response) {
+                        if (requestBean == null || requestBean.getData() == null) {
+                            payClick = true;
+                            return;
+                        }
                         queryOrderStatus( requestBean.getData().toString());
                     }
 
