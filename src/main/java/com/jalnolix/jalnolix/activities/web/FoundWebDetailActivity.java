@@ -176,6 +176,8 @@ public class FoundWebDetailActivity extends BaseActivity<ArticleContentBean> {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame())
+                    return;
                 // Swaps the WebView's own error page for a blank one, so only the retry prompt
                 // shows.
                 view.loadUrl("about:blank");
