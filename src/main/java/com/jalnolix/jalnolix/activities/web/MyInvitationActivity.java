@@ -191,6 +191,9 @@ public class MyInvitationActivity extends BaseActivity<ArticleContentBean> {
 
     private void setShare(SHARE_MEDIA share_media) {
 
+        if (TextUtils.isEmpty(shareUrl))
+            return;
+
         // Both storage permissions are only checked here, never requested. Missing either one
         // aborts the share with the same toast.
         if (!GetPermissionsUtils.getInstance().checkPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
