@@ -134,6 +134,8 @@ public class NoticeDetailActivity extends BaseActivity<NoticeItemBean> {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame())
+                    return;
                 // Swaps the error page for a blank one before showing the retry prompt.
                 view.loadUrl("about:blank");
                 emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
