@@ -361,7 +361,9 @@ public class WebBannerActivity extends BaseActivity {
             @Override
             public void onSuccess(RequestBean<DBUserModel> bean, Call call, Response response) {
                 if (worldCupType == 3) {
-                    loadData(webUrl);
+                    if (webView != null) {
+                        loadData(webUrl);
+                    }
                     needlogin = true;
                 }
             }
@@ -501,6 +503,7 @@ public class WebBannerActivity extends BaseActivity {
                     }).share();
         } catch (Exception e) {
             e.printStackTrace();
+            redirection = false;
         }
     }
 
