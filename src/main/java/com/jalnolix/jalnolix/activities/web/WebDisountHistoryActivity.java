@@ -279,6 +279,7 @@ public class WebDisountHistoryActivity extends BaseActivity {
 
             @Override
             public void onSuccess(RequestBean<DBUserModel> dbUserModelRequestBean, Call call, Response response) {
+                if (webView == null) return;
                 if (worldCupType == 3) {
                     loadData(url);
                     needlogin = true;
@@ -381,6 +382,7 @@ public class WebDisountHistoryActivity extends BaseActivity {
                     .setCallback(listener)
                     .share();
         } catch (Exception e) {
+            redirection = false;
             e.printStackTrace();
         }
     }
