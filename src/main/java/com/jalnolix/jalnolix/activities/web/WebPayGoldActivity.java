@@ -395,6 +395,7 @@ public class WebPayGoldActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(RequestBean<DBUserModel> bean, Call call, Response response) {
+                            if(webView==null) return;
                             if(worldCupType ==3 ){
                                 loadData(webUrl);
                                 needlogin = true;
@@ -471,7 +472,7 @@ public class WebPayGoldActivity extends BaseActivity {
                 }
             }
             if(typeVal!=34){
-                urlString += "?inviteCode=";
+                urlString += (urlString.contains("?") ? "&" : "?") + "inviteCode=";
                 if(BaseApplication.getInstance().getUserInfo_model()!=null){
                     DBUserModel userInfo= (DBUserModel) BaseApplication.getInstance().getUserInfo_model();
                     if(!TextUtils.isEmpty(userInfo.getInviteCode())){
@@ -515,6 +516,7 @@ public class WebPayGoldActivity extends BaseActivity {
                     .share();
         }catch (Exception e){
             e.printStackTrace();
+            redirection = false;
         }
     }
 
