@@ -308,6 +308,7 @@ public class WebSafeGoldActivity extends BaseActivity {
 
             @Override
             public void onSuccess(RequestBean<DBUserModel> bean, Call call, Response response) {
+                if (webView == null) return;
                 if (worldCupType == 3) {
                     loadData(webUrl);//重新加载url
                     needlogin = true;
@@ -386,7 +387,7 @@ public class WebSafeGoldActivity extends BaseActivity {
                 }
             }
             if (typeVal != 34) {
-                webShaerUrl = webShaerUrl + "?inviteCode=";
+                webShaerUrl = webShaerUrl + (webShaerUrl.contains("?") ? "&" : "?") + "inviteCode=";
                 if (BaseApplication.getInstance().getUserInfo_model() != null) {
                     DBUserModel mUser = (DBUserModel) BaseApplication.getInstance().getUserInfo_model();
                     if (!TextUtils.isEmpty(mUser.getInviteCode())) {
@@ -431,6 +432,7 @@ public class WebSafeGoldActivity extends BaseActivity {
                     .share();
         } catch (Exception e) {
             e.printStackTrace();
+            redirection = false;
         }
     }
 
