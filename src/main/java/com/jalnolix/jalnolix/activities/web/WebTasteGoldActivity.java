@@ -381,7 +381,7 @@ public class WebTasteGoldActivity extends BaseActivity {
             if (goldEggPopWindow != null && goldEggPopWindow.isShowing()) {
                 goldEggPopWindow.dismiss();
             }
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){e.printStackTrace(); redirection = false;}
     }
 
     /*拦截硬件点击事件*/
@@ -425,6 +425,7 @@ public class WebTasteGoldActivity extends BaseActivity {
         ApiUtils.getUser().user_online(MyApplication.getInstance().getToken(), new JsonCallback<RequestBean<DBUserModel>>() {
             @Override
             public void onSuccess(RequestBean<DBUserModel> bean, Call call, Response response) {
+                if (webView == null) return;
                 loadData(webUrl);
                 needlogin = true;
             }
@@ -524,7 +525,7 @@ public class WebTasteGoldActivity extends BaseActivity {
                         }
                     })
                     .share();
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){e.printStackTrace(); redirection = false;}
 
     }
 
