@@ -140,11 +140,12 @@ public class BonusSelectItemView extends AbsView<AbsListenerTag, CashBonusItemBe
             spannableString.setSpan(sizeSpan, spannableString.length() - 1, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
             mTv_price.setText(spannableString);
-            // Status 0 shows the overlay but leaves mTv_used text as the previous bind set it,
-            // unlike the coupon branch. Other statuses change neither.
+            // Status 0 shows the overlay and resets mTv_used text, like the coupon branch. Other
+            // statuses change neither.
             switch (t.getStatus()) {
             case 0:
                 mFl_bg.setVisibility(View.VISIBLE);
+                mTv_used.setText("立即使用");
                 break;
             case 1:
                 // Only a usable, unselected item hides the overlay; a selected one keeps it and is
