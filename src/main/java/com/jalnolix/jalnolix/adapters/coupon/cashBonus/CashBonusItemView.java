@@ -67,10 +67,12 @@ public class CashBonusItemView extends AbsView<AbsListenerTag, CashBonusItemBean
     }
 
     /**
-     * Resets nothing. setData must itself set every view a bound item depends on.
+     * Collapses the rules panel and resets its arrow. setData must itself set every other view a bound item depends on.
      */
     @Override
     public void onFormatView() {
+        mLl.setVisibility(View.GONE);
+        TextViewUtils.setCompoundDrawables(mTv_rule, ruleDrawLeft,"使用规则", ViewLocation.right);
     }
 
     @Override
