@@ -79,6 +79,7 @@ public class FoundArticleItemView extends AbsView<AbsListenerTag, ArticleContent
             }
         } else {
             mTv_label_two.setVisibility(View.GONE);
+            mTv_label_three.setVisibility(View.GONE);
         }
 
 
