@@ -108,8 +108,7 @@ public class OrnamentRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
     public int getItemCount() {
         // No goods still gives one row, the banner, which can show the empty-ads layout.
         if (ArrayUtils.listIsNull(this.goodsBeanList)) return 1;
-        return ArrayUtils.listIsNull(this.adsBeanList) ? goodsBeanList.size() :
-                goodsBeanList.size() + 1;
+        return goodsBeanList.size() + 1;
     }
 
     @Override
@@ -147,6 +146,7 @@ public class OrnamentRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
         private LinearLayout         mLayout_point;
         private FrameLayout          mFl_ads;
         private List<Point_View>     mViewList_point;
+        private ViewPager.OnPageChangeListener mPageListener;
 
         public HeaderHolder(@NonNull View view) {
             super(view);
@@ -182,7 +182,7 @@ public class OrnamentRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
                 return;
             }
             //设置广告区域显示
-            layoutParams.height = (ScreenUtil.getScreenWidth(context.getApplicationContext()) - ScreenUtil.px2dip(context.getApplicationContext(), 40)) * 18 / 67;
+            layoutParams.height = (ScreenUtil.getScreenWidth(context.getApplicationContext()) - ScreenUtil.dip2px(context.getApplicationContext(), 40)) * 18 / 67;
 
             mFl_ads.setLayoutParams(layoutParams);
             mFl_ads.setVisibility(View.VISIBLE);
@@ -213,7 +213,10 @@ public class OrnamentRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
                         mLayout_point.addView(child.getConvertView());
                     }
                 }
-                mViewPager_ads.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if (mPageListener != null) {
+                    mViewPager_ads.removeOnPageChangeListener(mPageListener);
+                }
+                mPageListener = new ViewPager.OnPageChangeListener() {
 
                     @Override
                     public void onPageSelected(int arg0) {
@@ -238,7 +241,8 @@ public class OrnamentRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onPageScrollStateChanged(int arg0) {
                     }
-                });
+                };
+                mViewPager_ads.addOnPageChangeListener(mPageListener);
             } else {
                 mAdapter_ads.setList(mList_ads_copy, false, false);
                 mLayout_point.removeAllViews();
