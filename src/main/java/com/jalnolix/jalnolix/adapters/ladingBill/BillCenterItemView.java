@@ -1,6 +1,7 @@
 package com.jalnolix.jalnolix.adapters.ladingBill;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -28,6 +29,8 @@ public class BillCenterItemView extends AbsView<AbsListenerTag, BillCenterItemBe
     private TextView mTv_dotted;
     private TextView mTv_gram_title;
     private TextView mTv_limit;
+    private ColorStateList mTimeColors;
+    private CharSequence mTimeTitle;
 
     public BillCenterItemView(Activity activity) {
         super(activity);
@@ -50,6 +53,8 @@ public class BillCenterItemView extends AbsView<AbsListenerTag, BillCenterItemBe
         mTv_limit = (TextView) findViewByIdNoClick(R.id.item_bill_center_lease_limit_tv);
         mLl_limit = (RelativeLayout) findViewByIdNoClick(R.id.item_bill_center_lease_limit_ll);
         mTv_time_title = (TextView) findViewByIdNoClick(R.id.item_bill_center_time_title_tv);
+        mTimeColors = mTv_time.getTextColors();
+        mTimeTitle = mTv_time_title.getText();
         mLl_bottom = (LinearLayout) findViewByIdNoClick(R.id.item_bill_center_lease_bottom_ll);
         findViewByIdOnClick(R.id.item_bill_center_lease_bottom_lease);
         findViewByIdOnClick(R.id.item_bill_center_lease_bottom_sold);
@@ -141,10 +146,12 @@ public class BillCenterItemView extends AbsView<AbsListenerTag, BillCenterItemBe
         } else {
             mTv_dotted.setVisibility(View.GONE);
         }
-        // Defaults before the status switch: bottom bar hidden and the gram title. Statuses not
-        // listed below keep these defaults.
+        // Defaults before the status switch: bottom bar hidden, the gram title, and the time
+        // colour and title from the layout. Statuses not listed below keep these defaults.
         mLl_bottom.setVisibility(View.GONE);
         mTv_gram_title.setText("提单克重");
+        mTv_time.setTextColor(mTimeColors);
+        mTv_time_title.setText(mTimeTitle);
         // 1 and 7 show the error message and product name. 2 shows the continue-lease and sell
         // bar. 3 shows leaseback days, e.g. 30 becomes "30天". 4 shows only the time.
         switch (data.getStatus()) {
