@@ -157,6 +157,8 @@ public class BillFootMarkItemView extends AbsView<AbsListenerTag, FootMarkLeaseb
         if (data.isOnlyOne()){
             mTv_dot.setVisibility(View.INVISIBLE);
             mFl.setVisibility(View.INVISIBLE);
+        } else {
+            mFl.setVisibility(View.VISIBLE);
         }
     }
 
