@@ -70,7 +70,8 @@ public class BillRecordsItemView extends AbsView<AbsListenerTag, BillHistoryBean
         }
 
         // incomeType 1 shows currency with two decimals, and 2 shows beans with none. Other types
-        // and amounts of zero or less set no text.
+        // and amounts of zero or less leave the text empty.
+        mTv_lease_money.setText("");
         if (getData().getIncomeType()==1){
             if (getData().getIncomeAmount()>0){
                 mTv_lease_money.setText(NumberUtils.keepTwoDigits(getData().getIncomeAmount())+"元");
@@ -86,7 +87,7 @@ public class BillRecordsItemView extends AbsView<AbsListenerTag, BillHistoryBean
         if (getData().getCouponAmount() > 0) {
             mLl_real_time.setVisibility(View.VISIBLE);
             mTv_real_time.setText(MyTimes.getDayDistance(getData().getEndTime(), -(int)getData().getCouponAmount()));
-            mTv_min_time.setText("-"+getData().getCouponAmount()+"天");
+            mTv_min_time.setText("-"+(int)getData().getCouponAmount()+"天");
         } else {
             mLl_real_time.setVisibility(View.GONE);
         }
