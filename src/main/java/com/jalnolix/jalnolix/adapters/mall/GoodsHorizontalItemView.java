@@ -66,12 +66,13 @@ public class GoodsHorizontalItemView extends AbsView<AbsListenerTag, GoodsBean> 
         mTv_old_price.setText("市场价" + NumberUtils.keepTwoDigits(mData.getMarketPrice()) + "元");
         // Applied after the text is set, to the market-price field only.
         TextViewUtils.setZhongHuaXianQingXi(mTv_old_price);
-        // An empty title leaves the label's previous text in place, yet the label is still made
-        // visible.
+        // An empty title hides the label; otherwise the label shows the title.
         if (!TextUtils.isEmpty(mData.getTitle())){
             mTv_label.setText(mData.getTitle());
+            mTv_label.setVisibility(View.VISIBLE);
+        } else {
+            mTv_label.setVisibility(View.GONE);
         }
-        mTv_label.setVisibility(View.VISIBLE);
         // "More" cells hide the product block and show the right-side view. Product cells do the
         // opposite and load their image.
         if (mData.isMore()) {
