@@ -88,6 +88,7 @@ public class ShoppingCartItemView extends AbsView<AbsListenerTag, ShoppingCartBe
             mIv_minus.setImageResource(R.mipmap.less_image);
         } else {
             mIv_minus.setImageResource(R.mipmap.less_gaoliang_image);
+            mIv_minus.setEnabled(true);
         }
         // The count argument is fixed at 1, so the price and gram figures do not change with
         // numVal.
