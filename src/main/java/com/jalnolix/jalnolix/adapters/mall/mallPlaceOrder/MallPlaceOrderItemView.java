@@ -154,6 +154,7 @@ public class MallPlaceOrderItemView
             mIv_min.setImageResource(R.mipmap.less_image);
         } else {
             mIv_min.setImageResource(R.mipmap.less_gaoliang_image);
+            mIv_min.setEnabled(true);
         }
         // The total gram feeds the processing fee below. Example: 2.5 g × 3 = 7.5 g, rounded up to
         // 8. Then 8 × fee 10 × discount 90 / 100 = 72.00, kept to two places with half-up
