@@ -48,8 +48,6 @@ public class MessageItemView extends AbsView<AbsListenerTag, MessageItemBean> {
         if (data.isContentVisible()) {
             mIv_title.setImageResource(R.mipmap.scjiantous_image);
             mTv_content.setVisibility(View.VISIBLE);
-            // This fires tag One on every bind of an expanded row, not only on a tap.
-            onTagDataClick(data, position, AbsListenerTag.One);
             view.setVisibility(View.GONE);
         } else {
             mIv_title.setImageResource(R.mipmap.scjiantoux_image);
@@ -73,7 +71,14 @@ public class MessageItemView extends AbsView<AbsListenerTag, MessageItemBean> {
     public void onClick(View v) {
         // Only the title row is clickable. It asks the adapter to toggle expansion.
         if (v.getId() == R.id.item_parent_message_title_ll) {
-            onTagDataClick(mData, mPosition, AbsListenerTag.Default);
+            MessageItemBean data = mData;
+            int position = mPosition;
+            boolean expanding = data != null && !data.isContentVisible();
+            onTagDataClick(data, position, AbsListenerTag.Default);
+            // Tag One fires once, when a tap expands the row.
+            if (expanding) {
+                onTagDataClick(data, position, AbsListenerTag.One);
+            }
         }
     }
 
