@@ -78,6 +78,7 @@ public class MyOrderAdapter extends CommonRvAdapter<MyOrderItemBean> implements
         OrderGoodsAdapter adapter = null;
         switch (orderType) {
             case 1:
+            default:
                 adapter = new OrderGoodsAdapter(mContext, R.layout.item_rv_my_order_mall_goods);
                 break;
             case 2:
