@@ -51,10 +51,11 @@ public class OtayoniiChangeRecordsItemView extends AbsView<AbsListenerTag, Otayo
 
         // Loaded with a fixed 100dp height, converted to pixels for the current screen.
         ImageLoad.getImageLoad_All().setImageHeight(data.getImgUrl(), mIv, ScreenUtil.dip2px(getContext(),100));
-        // Only status 1 writes the price line. For any other status this method leaves that view
-        // as it is.
+        // Only status 1 writes the price line. For any other status this method clears that view.
         if(data.getStatus()==1){
             mTv_price.setText("兑换成功");
+        } else {
+            mTv_price.setText("");
         }
     }
 
