@@ -61,8 +61,8 @@ public class BillRecordsItemView extends AbsView<AbsListenerTag,BillRecordsBean>
         if (data==null){
             return;
         }
-        mTv_date.setText(StringUtils.getHideString(data.getMobile(),3,4));
-        mTv_phone.setText(NumberUtils.keepNoDigits(data.getTotalGram())+"克");
+        mTv_phone.setText(StringUtils.getHideString(data.getMobile(),3,4));
+        mTv_date.setText(NumberUtils.keepNoDigits(data.getTotalGram())+"克");
         mTv_gram.setText(NumberUtils.keepTwoDigits(data.getGoldPrice())+"元/克");
     }
 }
