@@ -1,6 +1,8 @@
 package com.jalnolix.jalnolix.adapters.products;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,8 @@ import com.jalnolix.jalnolix.R;
 public class ProductInfoItemView extends AbsView<AbsListenerTag, ProductInfoBean> {
     private TextView mTv_name;
     private TextView mTv_content;
+    private float mNameTextSize;
+    private ColorStateList mNameTextColors;
 
     public ProductInfoItemView(Activity context) {
         super(context);
@@ -21,6 +25,8 @@ public class ProductInfoItemView extends AbsView<AbsListenerTag, ProductInfoBean
     protected void onInitView() {
         mTv_name = (TextView) findViewByIdNoClick(R.id.item_product_info_name_tv);
         mTv_content = (TextView) findViewByIdNoClick(R.id.item_product_info_content_tv);
+        mNameTextSize = mTv_name.getTextSize();
+        mNameTextColors = mTv_name.getTextColors();
     }
 
     @Override
@@ -59,6 +65,8 @@ public class ProductInfoItemView extends AbsView<AbsListenerTag, ProductInfoBean
             mTv_name.setTextColor(0xFF999999);
             mTv_content.setVisibility(View.GONE);
         }else {
+            mTv_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, mNameTextSize);
+            mTv_name.setTextColor(mNameTextColors);
             mTv_content.setVisibility(View.VISIBLE);
         }
     }
