@@ -12,6 +12,8 @@ import com.app.framework.utils.ArrayUtils;
 import com.app.framework.widget.listView.NoScrollListView;
 import com.jalnolix.jalnolix.R;
 
+import java.util.ArrayList;
+
 /**
  * One parameter section: a title, an icon and a nested list of its introduce entries.
  */
@@ -66,8 +68,11 @@ public class ProductParamsItemView extends AbsView<AbsListenerTag, ProductInfoNe
         mTv_name.setText(data.getTitle());
         // getImgRes goes to setImageResource, so it is a local drawable resource id.
         mIv.setImageResource(data.getImgRes());
-        // With a null or empty entry list, the nested list is not updated.
-        if (ArrayUtils.listIsNull(data.getProductIntroduceList()))return;
+        // With a null or empty entry list, the nested list is cleared.
+        if (ArrayUtils.listIsNull(data.getProductIntroduceList())) {
+            mAdapter.setList(new ArrayList<>());
+            return;
+        }
         mAdapter.setList(data.getProductIntroduceList());
     }
 }
