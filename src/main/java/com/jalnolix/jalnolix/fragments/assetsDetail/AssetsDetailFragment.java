@@ -112,16 +112,19 @@ public class AssetsDetailFragment extends BaseFragment<IncomePayBean> {
     }
 
     private void queryByMemberId() {
-        ApiUtils.getmAssets().queryByMemberId(pageIndex, assetsType, new JsonCallback<RequestBean<IncomePayBean>>() {
+        final int page = pageIndex;
+        ApiUtils.getmAssets().queryByMemberId(page, assetsType, new JsonCallback<RequestBean<IncomePayBean>>() {
 
             @Override
             public void onSuccess(RequestBean<IncomePayBean> bean, Call call, Response response) {
                 if (bean == null || bean.getData() == null || ArrayUtils.listIsNull(bean.getData().getDataList())) {
-                    if (pageIndex == 1) {
+                    if (page == 1) {
+                        mAdapter.clearList();
                         emptyView.setEmptyNODataImage("无任何记录", R.mipmap.wujilu_image);
                     }
                 } else {
                     setData(bean.getData());
+                    pageIndex = page;
                     onSetViewData();
                 }
             }
@@ -129,7 +132,7 @@ public class AssetsDetailFragment extends BaseFragment<IncomePayBean> {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                if (pageIndex == 1) {
+                if (page == 1) {
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
