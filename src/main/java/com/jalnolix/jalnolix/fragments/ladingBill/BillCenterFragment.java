@@ -137,7 +137,9 @@ public class BillCenterFragment extends BaseFragment<BillCenterBean> {
                 // other host throws ClassCastException here. The host's dot is updated only after
                 // the read request succeeds.
                 LadingBillCenterActivity activity = (LadingBillCenterActivity) BillCenterFragment.this.getActivity();
-                activity.updateDotted();
+                if (activity != null) {
+                    activity.updateDotted();
+                }
             }
 
         });
@@ -154,14 +156,15 @@ public class BillCenterFragment extends BaseFragment<BillCenterBean> {
     }
 
     private void queryPayByMemberId(int incomePayType) {
-        ApiUtils.getBill().tbillCenterList(pageIndex, incomePayType, new JsonCallback<RequestBean<BillCenterBean>>() {
+        final int page = pageIndex;
+        ApiUtils.getBill().tbillCenterList(page, incomePayType, new JsonCallback<RequestBean<BillCenterBean>>() {
 
             @Override
             public void onSuccess(RequestBean<BillCenterBean> bean, Call call, Response response) {
                 // An empty result on a later page is ignored. Only page 1 shows the no-record
                 // image.
                 if (bean == null || bean.getData() == null || ArrayUtils.listIsNull(bean.getData().getDataList())) {
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         emptyView.setEmptyNODataImage("无任何记录", R.mipmap.wujilu_image);
                     }
                 } else {
@@ -170,6 +173,7 @@ public class BillCenterFragment extends BaseFragment<BillCenterBean> {
                     emptyView.setEmptyViewType(EmptyView_Tag.GONE);
                     mLv.setVisibility(View.VISIBLE);
                     setData(bean.getData());
+                    pageIndex = page;
                     onSetViewData();
                 }
             }
@@ -179,7 +183,7 @@ public class BillCenterFragment extends BaseFragment<BillCenterBean> {
                 super.onError(call, response, e);
                 // An error on a later page keeps the loaded rows. Only page 1 shows the retry
                 // image, which reloads from the start when tapped.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
