@@ -56,6 +56,7 @@ public class GoldInvestHeadView  extends AbsView<AbsListenerTag, List<InvestProd
     private LinearLayout mLayout_point;
     private ViewPager mViewPager_ads;
     private CommandBannerAdapter mAdapter_ads;
+    private ViewPager.OnPageChangeListener mAdsPageListener;
 
     private RelativeLayout mRl_first , mRl_two , mRl_three , mRl_business_introduce;
     private TextView mTv_first_title , mTv_two_title , mTv_three_title;
@@ -109,7 +110,7 @@ public class GoldInvestHeadView  extends AbsView<AbsListenerTag, List<InvestProd
         // so mixing the classes changes nothing.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // 高度按宽度 67:18 的比例计算
-        params.height = (ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.px2dip(getContext(), 40)) * 18 / 67;
+        params.height = (ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.dip2px(getContext(), 40)) * 18 / 67;
         mFl_ads.setLayoutParams(params);
         // Stays hidden until showAdsView receives a non-empty list.
         mFl_ads.setVisibility(View.GONE);
@@ -346,7 +347,10 @@ public class GoldInvestHeadView  extends AbsView<AbsListenerTag, List<InvestProd
                     mLayout_point.addView(dottedView.getConvertView());
                 }
             }
-            mViewPager_ads.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mAdsPageListener != null) {
+                mViewPager_ads.removeOnPageChangeListener(mAdsPageListener);
+            }
+            mAdsPageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     int size = mViewList_point.size();
@@ -367,7 +371,8 @@ public class GoldInvestHeadView  extends AbsView<AbsListenerTag, List<InvestProd
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            mViewPager_ads.addOnPageChangeListener(mAdsPageListener);
         }else{
             // A single ad gets no dots; the dot row is emptied and hidden.
             mAdapter_ads.setList(ads, false, true);
