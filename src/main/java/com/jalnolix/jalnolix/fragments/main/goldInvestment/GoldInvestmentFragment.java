@@ -214,9 +214,8 @@ public class GoldInvestmentFragment extends BaseFragment<List<InvestProductBean>
         if (!IntentManage.getInstance().isLoginNoToActivity())
             return;
 
-        // Set before the request, and only when logged in, so while logged out this flag stays
-        // false and the guide cannot appear.
-        tbillCenter = true;
+        // Set when the response finishes, and only requested when logged in, so while logged out
+        // this flag stays false and the guide cannot appear.
         //check personal product info
         ApiUtils.getBill().tbillCenter(new JsonCallback<RequestBean<BillCenterInfo>>() {
 
@@ -227,6 +226,12 @@ public class GoldInvestmentFragment extends BaseFragment<List<InvestProductBean>
                 if (bean == null || bean.getData() == null)
                     return;
                 headView.showPersonalInfo(bean.getData());
+            }
+
+            @Override
+            public void onAfter(RequestBean<BillCenterInfo> billCenterInfoRequestBean, Exception e) {
+                super.onAfter(billCenterInfoRequestBean, e);
+                tbillCenter = true;
             }
         });
     }
@@ -316,6 +321,11 @@ public class GoldInvestmentFragment extends BaseFragment<List<InvestProductBean>
         // After returning from login, reloads everything and repeats the visible-time work, so
         // personal data and the guide check run as a logged-in user.
         if (requestCode == IntentManage_Tag.RequestCode_HomeLogin) {
+            featuredSearch = false;
+            tbillCenter = false;
+            investAreaQuery = false;
+            findInvestList = false;
+            queryInvestProduct = false;
             onRefresh();
             onVisible();
         }
