@@ -208,7 +208,7 @@ public class GoldOrnamentsFragment extends BaseFragment<HomeBean> {
             public void onSuccess(RequestBean<List<CommendAdsBean>> requestBean, Call call, Response response) {
                 // A null response keeps the previously loaded ads.
                 if (requestBean == null) return;
-                emptyView.setEmptyViewType(EmptyView_Tag.GONE);
+                if (!ArrayUtils.listIsNull(goodsBeanList)) emptyView.setEmptyViewType(EmptyView_Tag.GONE);
                 adsBeanList = requestBean.getData();
                 if (recommendAdapter != null) recommendAdapter.setAdsBeanList(adsBeanList);
             }
@@ -320,18 +320,21 @@ public class GoldOrnamentsFragment extends BaseFragment<HomeBean> {
                 @Override
                 public void onAfter(RequestBean<List<RecommendGoodsBean>> requestBean, Exception e) {
                     super.onAfter(requestBean, e);
-                    emptyView.setEmptyViewType(EmptyView_Tag.GONE);
+                    if (e == null && requestBean != null && !ArrayUtils.listIsNull(requestBean.getData())) {
+                        emptyView.setEmptyViewType(EmptyView_Tag.GONE);
+                    }
                 }
             });
         } else {
-            ApiUtils.getMall().categoryList(pageIndex, typeVal, 0, new JsonCallback<RequestBean<GoodsListBean>>() {
+            final int page = pageIndex;
+            ApiUtils.getMall().categoryList(page, typeVal, 0, new JsonCallback<RequestBean<GoodsListBean>>() {
                 @Override
                 public void onSuccess(RequestBean<GoodsListBean> requestBean, Call call, Response response) {
                     // A null or empty page after the first means the list has ended. The items
                     // already shown are kept and only page 1 clears them.
                     if (requestBean == null || requestBean.getData() == null || ArrayUtils.listIsNull(requestBean.getData().getDataList())) {
 
-                        if (pageIndex == 1) {//只有加载第一页数据为空才进行清空列表
+                        if (page == 1) {//只有加载第一页数据为空才进行清空列表
                             mJalnoLixAdapter.clearList();
                             emptyView.setEmptyNODataImage("无任何记录", R.mipmap.wujilu_image);
                             emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
@@ -342,7 +345,7 @@ public class GoldOrnamentsFragment extends BaseFragment<HomeBean> {
                             });
                         }
                     } else {
-                        mJalnoLixAdapter.setList(requestBean.getData().getDataList(), pageIndex);
+                        mJalnoLixAdapter.setList(requestBean.getData().getDataList(), page);
                         emptyView.setEmptyViewType(EmptyView_Tag.GONE);
                     }
                 }
@@ -350,7 +353,7 @@ public class GoldOrnamentsFragment extends BaseFragment<HomeBean> {
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                         emptyView.setListener(tag -> onRefresh());
                     }
