@@ -83,6 +83,7 @@ public class HomeGoodsFragment extends BaseTemplateFragment {
         mCateId = getArguments().getLong("Id");
         mShowNotice = getArguments().getBoolean("Data");
         mHomeFooter.setVisibility(mShowNotice ? View.VISIBLE : View.GONE);
+        mBackUp.setOnClickListener(this::onClick);
         initGoodsAdapter();
     }
 
@@ -103,6 +104,9 @@ public class HomeGoodsFragment extends BaseTemplateFragment {
             return;
         }
         // A new header view is inflated on every refresh.
+        if (mNoticeLayout != null) {
+            mGoodsAdapter.removeHeaderView(mNoticeLayout);
+        }
         mNoticeLayout = LayoutInflater.from(mContext).inflate(R.layout.layout_home_notice, null, false);
         mNoticeScrollTv = (AutoScrollTextView) mNoticeLayout.findViewById(R.id.home_notice_scroll_tv);
         // Indexes into mNoticeList, which is filled only when the notice request succeeds.
@@ -112,8 +116,6 @@ public class HomeGoodsFragment extends BaseTemplateFragment {
         // onClick routes by id, so this opens the notice center only if the inflated root carries
         // home_notice_layout.
         mNoticeLayout.setOnClickListener(this::onClick);
-        // Set only on the notice page. On other pages this class gives the button no listener.
-        mBackUp.setOnClickListener(this::onClick);
 
         ApiUtils.getHelper().noticeList(pageIndex, new DialogCallback<RequestBean<MessageBean>>(getActivity()) {
             @Override
@@ -139,8 +141,6 @@ public class HomeGoodsFragment extends BaseTemplateFragment {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 mNoticeLayout.setVisibility(View.GONE);
-                // A notice failure also ends loading for the goods list.
-                loadEnd(mGoodsAdapter.getItemCount());
             }
         });
     }
