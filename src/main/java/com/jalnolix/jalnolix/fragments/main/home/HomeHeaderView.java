@@ -39,6 +39,7 @@ public class HomeHeaderView extends AbsView<AbsListenerTag, HomeBean> {
     private FrameLayout mFl_ads;
     private View list_split;
     private View view_split;
+    private ViewPager.OnPageChangeListener mAds_page_listener;
 
     public HomeHeaderView(Activity context) {
         super(context);
@@ -71,7 +72,7 @@ public class HomeHeaderView extends AbsView<AbsListenerTag, HomeBean> {
         mFl_ads = (FrameLayout) findViewByIdOnClick(R.id.fragment_home_header_ads_fl);
         LinearLayout.LayoutParams fl_ads_parames = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         //根据屏幕宽度来计算高度
-        fl_ads_parames.height = ((ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.px2dip(getContext(), 40)) * 18 / 67);
+        fl_ads_parames.height = ((ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.dip2px(getContext(), 40)) * 18 / 67);
         mFl_ads.setLayoutParams(fl_ads_parames);
         // Stays hidden until showAdsView receives a non-empty list.
         mFl_ads.setVisibility(View.GONE);
@@ -130,9 +131,12 @@ public class HomeHeaderView extends AbsView<AbsListenerTag, HomeBean> {
                     mLayout_point.addView(ads_Point_View.getConvertView());
                 }
             }
-            // A new listener is added on every call with more than one ad, and all of them read
-            // the current mViewList_point.
-            mViewPager_ads.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            // The listener from an earlier call is replaced on every call with more than one ad,
+            // and it reads the current mViewList_point.
+            if (mAds_page_listener != null) {
+                mViewPager_ads.removeOnPageChangeListener(mAds_page_listener);
+            }
+            mViewPager_ads.addOnPageChangeListener(mAds_page_listener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
