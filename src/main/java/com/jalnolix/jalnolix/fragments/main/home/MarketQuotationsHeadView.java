@@ -43,6 +43,7 @@ public class MarketQuotationsHeadView extends AbsView<AbsListenerTag, HomeBean> 
     private CommandBannerAdapter mAdapter_ads;
     private LinearLayout mLayout_point;
     private List<Point_View> mViewList_point;
+    private ViewPager.OnPageChangeListener mPageListener_ads;
 
     public MarketQuotationsHeadView(Activity activity) {
         super(activity);
@@ -53,9 +54,9 @@ public class MarketQuotationsHeadView extends AbsView<AbsListenerTag, HomeBean> 
         webView = (WebView) findViewByIdNoClick(R.id.fragment_market_quotations_head_wv);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Width minus the subtracted amount, scaled to 350/375. Multiplying before dividing keeps
-        // integer precision. For example, with width 1080 and a subtracted value of 40: 1040 * 350
+        // integer precision. For example, with width 1080 and 40dp at density 1: 1040 * 350
         // / 375 = 970.
-        layoutParams.height = (ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.px2dip(getContext(), 40)) * 350 / 375;
+        layoutParams.height = (ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.dip2px(getContext(), 40)) * 350 / 375;
         webView.setLayoutParams(layoutParams);
         ViewUtils.setWebViewSettings(webView, true);
         mTv_buy = (TextView) findViewByIdOnClick(R.id.fragment_market_quotations_head_buy_tv);
@@ -70,7 +71,7 @@ public class MarketQuotationsHeadView extends AbsView<AbsListenerTag, HomeBean> 
         mFl_ads = (FrameLayout) findViewByIdOnClick(R.id.fragment_home_header_ads_fl);
         LinearLayout.LayoutParams fl_ads_params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Same base width scaled to 18/67. For example, 1040 * 18 / 67 = 279.
-        fl_ads_params.height = (ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.px2dip(getContext(), 40)) * 18 / 67;
+        fl_ads_params.height = (ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.dip2px(getContext(), 40)) * 18 / 67;
         mFl_ads.setLayoutParams(fl_ads_params);
         // Hidden until showAdsView receives a non-empty list.
         mFl_ads.setVisibility(View.GONE);
@@ -194,7 +195,10 @@ public class MarketQuotationsHeadView extends AbsView<AbsListenerTag, HomeBean> 
                     mLayout_point.addView(point_view.getConvertView());
                 }
             }
-            mViewPager_ads.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mPageListener_ads != null) {
+                mViewPager_ads.removeOnPageChangeListener(mPageListener_ads);
+            }
+            mPageListener_ads = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
                     int size = mViewList_point.size();
@@ -224,7 +228,8 @@ public class MarketQuotationsHeadView extends AbsView<AbsListenerTag, HomeBean> 
                 public void onPageScrollStateChanged(int i) {
 
                 }
-            });
+            };
+            mViewPager_ads.addOnPageChangeListener(mPageListener_ads);
         } else {
             mAdapter_ads.setList(adsList, false, true);
             mLayout_point.removeAllViews();
