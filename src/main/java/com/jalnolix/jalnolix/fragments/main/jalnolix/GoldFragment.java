@@ -491,8 +491,11 @@ public class GoldFragment extends BaseFragment<JalnoLixHomeBean> {
 			return;
 		}
 		List<GoodsBean> goodsBeans = mRecommendGoodsBeans.get(tabIndex).getCategoryGoods();
-		for (int i=0;i<goodsBeans.size();i++){
-			GoodsBean mGoodsBean = goodsBeans.get(i);
+		if(goodsBeans==null){
+			goodsBeans=new ArrayList<>();
+		}
+		for (int i=0;i<6;i++){
+			GoodsBean mGoodsBean = i<goodsBeans.size()?goodsBeans.get(i):null;
 			if(i==0){
 				updateItemView(mGoodsBean,tv_first_goods_name,tv_first_last_price,tv_first_original_price,iv_first_item_icon);
 			}else if(i==1){
@@ -514,6 +517,13 @@ public class GoldFragment extends BaseFragment<JalnoLixHomeBean> {
 	 */
 	@SuppressLint("SetTextI18n")
 	private void updateItemView(GoodsBean mGoodsBean, TextView tv_name, TextView tv_last_price, TextView tv_original_price, SimpleDraweeView iv_item_icon){
+		if(mGoodsBean==null){
+			tv_name.setText("");
+			tv_last_price.setText("");
+			tv_original_price.setText("");
+			iv_item_icon.setImageURI((String) null);
+			return;
+		}
 		//品名
 		tv_name.setText(mGoodsBean.getName());
 		//出售价(现价)
