@@ -97,7 +97,7 @@ public class MallOrderFragment extends BaseFragment<GoodsOrderBean> {
             @Override
             public void onAddData(int pageIndex) {
                 // The adapter chooses the next page, and the page is stored before loading so that
-                // onSetViewData and the callbacks see it.
+                // mallOrderList requests it.
                 MallOrderFragment.this.pageIndex = pageIndex;
                 mallOrderList();
             }
@@ -165,7 +165,8 @@ public class MallOrderFragment extends BaseFragment<GoodsOrderBean> {
     }
 
     private void mallOrderList() {
-        ApiUtils.getMall().mallOrderList(pageIndex, orderStatus, new JsonCallback<RequestBean<GoodsOrderBean>>() {
+        final int page = pageIndex;
+        ApiUtils.getMall().mallOrderList(page, orderStatus, new JsonCallback<RequestBean<GoodsOrderBean>>() {
             @Override
             public void onSuccess(RequestBean<GoodsOrderBean> requestBean, Call call, Response response) {
                 // Any successful response hides both the loading view and the no-data text, even
@@ -174,11 +175,13 @@ public class MallOrderFragment extends BaseFragment<GoodsOrderBean> {
                 emptyView.setEmptyViewType(EmptyView_Tag.GONE);
                 if (requestBean != null && requestBean.getData() != null && !ArrayUtils.listIsNull(requestBean.getData().getDataList())) {
                     setData(requestBean.getData());
+                    pageIndex = page;
                     onSetViewData();
                 } else {
                     // An empty later page leaves the current list unchanged. Only an empty first
-                    // page shows the no-data text.
-                    if (pageIndex == 1) {
+                    // page clears the list and shows the no-data text.
+                    if (page == 1) {
+                        mAdapter.clearList();
                         mTv_nodata.setVisibility(View.VISIBLE);
                     }
                 }
@@ -189,7 +192,7 @@ public class MallOrderFragment extends BaseFragment<GoodsOrderBean> {
                 super.onError(call, response, e);
                 // Errors on later pages show nothing. A first-page error shows a retry image, and
                 // tapping it reloads from page 1.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(type -> onRefresh());
                 }
