@@ -45,15 +45,14 @@ public class PayBankCardFragment extends BaseTemplateFragment<List<BankBean>> {
         ApiUtils.getUser().queryMemberBankCard("1", new DialogCallback<RequestBean<List<BankBean>>>(getActivity()) {
             @Override
             public void onSuccess(RequestBean<List<BankBean>> bean, Call call, Response response) {
-                // An empty list is treated like missing data. It shows the "no card" view and
-                // posts no count event.
-                if (bean != null && bean.getData() != null&&!bean.getData().isEmpty()) {
+                // An empty list clears the shown cards and shows the "no card" view.
+                if (bean != null && bean.getData() != null) {
                     postEvent(new EventModel<>("1", bean.getData().size()));
                     setData(bean.getData());
                     onSetViewData();
                     // Empty view codes: 0 shows no cards, 1 shows a network error with
                     // tap-to-reload, 2 hides the view.
-                    updateEmptyView(2);
+                    updateEmptyView(bean.getData().isEmpty() ? 0 : 2);
                 } else {
                     updateEmptyView(0);
                 }
