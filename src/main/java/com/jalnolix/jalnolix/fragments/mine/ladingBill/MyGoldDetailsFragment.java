@@ -64,9 +64,12 @@ public class MyGoldDetailsFragment extends BaseTemplateFragment {
             @Override
             public void onSuccess(RequestBean<OrderGoldBean> requestBean, Call call, Response response) {
 
-                // A null body or null data returns early, so the list and the loading state stay
-                // as they were and no "Gold_data" event is posted.
-                if (requestBean == null || requestBean.getData() == null) return;
+                // A null body or null data returns early, so the list stays as it was, the current
+                // count ends the loading state and no "Gold_data" event is posted.
+                if (requestBean == null || requestBean.getData() == null) {
+                    loadDataSuc(mAdapter.getItemCount());
+                    return;
+                }
                 mAdapter.replaceData(requestBean.getData().getRentInfos());
                 loadDataSuc(mAdapter.getItemCount());
 
