@@ -92,8 +92,8 @@ public class OtayoniiGoodsFragment extends BaseFragment<CommonListBean> {
         mAdapter.setAddDataListener(new AbsAddDataListener() {
             @Override
             public void onAddData(int page) {
-                // pageIndex is a shared field, so the callbacks read whatever page is current when
-                // the response arrives, not the page that was asked for.
+                // pageIndex is a shared field, so otayoniiGoodsList copies it and the callbacks use
+                // the page that was asked for, not whatever page is current when the reply arrives.
                 pageIndex = page;
                 otayoniiGoodsList();
             }
@@ -135,14 +135,15 @@ public class OtayoniiGoodsFragment extends BaseFragment<CommonListBean> {
     }
 
     private void otayoniiGoodsList() {
-        ApiUtils.getCoupon().otayoniiGoodsList(pageIndex,assetsType, new JsonCallback<RequestBean<OtayoniiGoodsListBean>>() {
+        final int page = pageIndex;
+        ApiUtils.getCoupon().otayoniiGoodsList(page,assetsType, new JsonCallback<RequestBean<OtayoniiGoodsListBean>>() {
             @Override
             public void onSuccess(RequestBean<OtayoniiGoodsListBean> otayoniiGoodsListBeanRequestBean, Call call, Response response) {
                 onRefreshFinish();
                 if (otayoniiGoodsListBeanRequestBean == null || otayoniiGoodsListBeanRequestBean.getData() == null || ArrayUtils.listIsNull(otayoniiGoodsListBeanRequestBean.getData().getDataList())) {
                     // Only an empty first page shows the empty view; an empty later page just ends
                     // paging and leaves the rows already shown.
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         emptyView.setEmptyNODataImage("尚无相关记录", R.mipmap.wujilu_image);
                     }
                     return;
@@ -157,7 +158,7 @@ public class OtayoniiGoodsFragment extends BaseFragment<CommonListBean> {
                     OtayoniiGoodsItemBean bean = goodsItemBeenList.get(i);
                     bean.setUsableBean(usableBean);
                 }
-                mAdapter.setList(otayoniiGoodsListBeanRequestBean.getData().getDataList(), pageIndex);
+                mAdapter.setList(otayoniiGoodsListBeanRequestBean.getData().getDataList(), page);
             }
 
             @Override
@@ -167,7 +168,7 @@ public class OtayoniiGoodsFragment extends BaseFragment<CommonListBean> {
 
                 // A failed later page keeps the shown rows and shows no retry; only page 1 swaps
                 // in the retry view, and tapping it reloads from page 1.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
@@ -208,9 +209,8 @@ public class OtayoniiGoodsFragment extends BaseFragment<CommonListBean> {
                 }
                 OtayoniiAeestsBean otayoniiAeestsBean = stringRequestBean.getData();
                 usableBean = otayoniiAeestsBean.getUsableBean();
-                // Reloads the current pageIndex, not page 1, so the new bean count is stamped only
-                // on that page's items.
-                otayoniiGoodsList();
+                // Reloads from page 1, so the new bean count is stamped on every shown item.
+                onRefresh();
             }
         });
     }
