@@ -2,6 +2,7 @@ package com.jalnolix.jalnolix.template.adapter;
 
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.app.framework.activity.BaseFragment;
 
@@ -44,6 +45,16 @@ public class BaseFragmentAdapter<T extends BaseFragment> extends FragmentStatePa
     @Override
     public T getItem(int position) {
         return mFragments.get(position);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item != mFragments.get(position)) {
+            mFragments.set(position, (T) item);
+        }
+        return item;
     }
 
     @Override
