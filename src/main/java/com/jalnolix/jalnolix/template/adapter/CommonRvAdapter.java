@@ -34,7 +34,7 @@ public abstract class CommonRvAdapter<T> extends BaseQuickAdapter<T, CommonViewH
         // The size is taken before clearing so the removed range covers every former item.
         int size = mData.size();
         mData.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(getHeaderLayoutCount(), size);
     }
 
     public T getData(int i) {
@@ -66,7 +66,9 @@ public abstract class CommonRvAdapter<T> extends BaseQuickAdapter<T, CommonViewH
     @Override
     public void replaceData(@NonNull Collection<? extends T> newData) {
         // A null argument leaves the list empty. The full-list notify always runs.
-        mData.clear();
+        if (newData != mData) {
+            mData.clear();
+        }
         if (newData != null && newData != mData) {
             mData.addAll(newData);
         }
