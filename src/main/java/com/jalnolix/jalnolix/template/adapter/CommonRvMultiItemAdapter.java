@@ -27,7 +27,9 @@ public abstract class CommonRvMultiItemAdapter<T extends MultiItemEntity> extend
     @Override
     public void replaceData(Collection<? extends T> newData) {
         // A null argument leaves the list empty. The full-list notify always runs.
-        mData.clear();
+        if (newData != mData) {
+            mData.clear();
+        }
         if (newData != null && newData != mData) {
             mData.addAll(newData);
         }
