@@ -28,7 +28,7 @@ public class AuthUtils {
 
     /**
      * Set by setOnAuthListener and called once the server says the card is bound. The last caller
-     * wins; nothing else keeps it.
+     * wins; it is cleared when that caller's response arrives.
      */
     private static OnAuthListener mListener;
 
@@ -36,17 +36,21 @@ public class AuthUtils {
      * 设置认证回调并立即向服务器查询当前用户(user_online)。已绑定结算卡时回调 onAuthSuccess；
      * 未绑定时提示"请先绑定结算卡"并打开绑卡页，回调不会被调用。请求失败时什么也不做。
      */
-    public static void setOnAuthListener(OnAuthListener listener) {
+    public static void setOnAuthListener(final OnAuthListener listener) {
         mListener = listener;
         ApiUtils.getUser().user_online(BaseApplication.getInstance().getToken(), new JsonCallback<RequestBean<DBUserModel>>() {
             @Override
             public void onSuccess(RequestBean<DBUserModel> bean, Call call, Response response) {
+                OnAuthListener current = mListener;
+                if (current == listener) {
+                    mListener = null;
+                }
                 if (bean == null || bean.getData() == null) {
                     return;
                 }
                 if (bean.getData().isBindCloseAccountCard()) {
-                    if (mListener != null) {
-                        mListener.onAuthSuccess();
+                    if (current != null) {
+                        current.onAuthSuccess();
                     }
                 } else {
                     ToastUtils.showCenter("请先绑定结算卡");
