@@ -324,7 +324,7 @@ public class ViewUtils {
         settings.setLoadWithOverviewMode(isUrl);
         if (Build.VERSION.SDK_INT >= 21) {
             // Pages served over https still load their http images.
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
