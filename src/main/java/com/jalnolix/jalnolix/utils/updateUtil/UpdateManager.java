@@ -22,6 +22,7 @@ import com.app.framework.app.AppActivityManager;
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.app.MyApplication;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -77,8 +78,8 @@ public class UpdateManager implements View.OnClickListener {
                         int totalTemp1 = apkLength / 1024 / 1024;
                         int totalTemp2 = (apkLength / 1024) - (totalTemp1 * 1024);
 
-                        updateCurrentTextView.setText(String.format("%.2f", Double.valueOf(currentTemp1 + "." + currentTemp2)) + "MB/");
-                        updateTotalTextView.setText(String.format("%.2f", Double.valueOf(totalTemp1 + "." + totalTemp2)) + "MB");
+                        updateCurrentTextView.setText(String.format("%.2f", currentTemp1 + currentTemp2 / 1024.0) + "MB/");
+                        updateTotalTextView.setText(String.format("%.2f", totalTemp1 + totalTemp2 / 1024.0) + "MB");
 
                     }catch (Exception e){
                         e.printStackTrace();
@@ -124,6 +125,9 @@ public class UpdateManager implements View.OnClickListener {
     private Runnable mdownApkRunnable = new Runnable() {
         @Override
         public void run() {
+            FileOutputStream fos = null;
+            InputStream is = null;
+            HttpURLConnection conn = null;
             try {
 
                 File myTempFile = new File(savePath);
@@ -138,15 +142,15 @@ public class UpdateManager implements View.OnClickListener {
                     apkFile.delete();
                 }
 
-                FileOutputStream fos = new FileOutputStream(apkFile,false);
+                fos = new FileOutputStream(apkFile,false);
 
-                HttpURLConnection conn = (HttpURLConnection) new URL(apkUrl).openConnection();
+                conn = (HttpURLConnection) new URL(apkUrl).openConnection();
                 conn.connect();
 
                 apkLength = conn.getContentLength();
                 System.out.println();
 
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 apkCurrentDownload = 0;
                 byte buf[] = new byte[1024];
                 int len;
@@ -154,7 +158,9 @@ public class UpdateManager implements View.OnClickListener {
                 while ((len = is.read(buf)) != -1) {
 
                     apkCurrentDownload += len;
-                    progress = (int) (((float) apkCurrentDownload / apkLength) * 100);
+                    if (apkLength > 0) {
+                        progress = (int) (((float) apkCurrentDownload / apkLength) * 100);
+                    }
 
                     mHandler.sendEmptyMessage(DOWN_UPDATE);
                     fos.write(buf, 0, len);
@@ -170,6 +176,10 @@ public class UpdateManager implements View.OnClickListener {
 
                 fos.close();
                 is.close();
+                if (len == -1 && !interceptFlag) {
+                    mHandler.sendEmptyMessage(DOWN_OVER);
+                    downloadDialog.dismiss();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 try {
@@ -179,14 +189,34 @@ public class UpdateManager implements View.OnClickListener {
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
                 }
-                Looper.prepare();
-                Toast.makeText(mContext,"更新失败", Toast.LENGTH_LONG).show();
-                Looper.loop();
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(mContext,"更新失败", Toast.LENGTH_LONG).show();
+                    }
+                });
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
         }
     };
 
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     private void downloadApk() {
         downLoadThread = new Thread(mdownApkRunnable);
