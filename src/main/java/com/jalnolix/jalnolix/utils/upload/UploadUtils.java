@@ -86,11 +86,20 @@ public class UploadUtils {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                final String json;
+                try {
+                    json = response.body().string();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    callbackError(e);
+                    return;
+                }
+                LogUtils.e(json);
+                if (!response.isSuccessful()) {
+                    callbackError(new IOException("Upload failed with HTTP " + response.code()));
+                    return;
+                }
                 mHandler.post(() -> {
-                    String json;
-                    try {
-                        json = response.body().string();
-                        LogUtils.e(json);
                         // With no listener the body is still read and logged, but not parsed.
                         if (null != onUploadListener) {
                             UploadBean uploadBean = GsonConvert.fromJson(json, UploadBean.class);
@@ -106,10 +115,6 @@ public class UploadUtils {
                             }
                             onUploadListener.onSuccess(uploadBean);
                         }
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        callbackError(e);
-                    }
                 });
             }
         });
