@@ -17,7 +17,7 @@ class DividerView @JvmOverloads constructor(
 ): View(context, attrs, defStyleAttr) {
 
     private var HORIZONTAL = 0
-    private var VERTICAL = 0
+    private var VERTICAL = 1
     var orientation = 1
 
     var dashGap = 0
@@ -49,6 +49,8 @@ class DividerView @JvmOverloads constructor(
 
         orientation = array.getInt(4, VERTICAL)
 
+        array.recycle()
+
         mPaint.isAntiAlias = true
 
         mPaint.color = color
@@ -57,7 +59,7 @@ class DividerView @JvmOverloads constructor(
 
         mPaint.strokeWidth = dashThickness
 
-        mPaint.pathEffect = DashPathEffect(floatArrayOf(dashGap.toFloat(), dashLength.toFloat()), 0.0f)
+        mPaint.pathEffect = DashPathEffect(floatArrayOf(dashLength.toFloat(), dashGap.toFloat()), 0.0f)
     }
 
 
