@@ -73,6 +73,7 @@ public class TimeTextView extends AppCompatTextView {
         this.run = true;
         if (Time > 0) {
             // Clearing pending ticks first keeps repeated calls from running two chains at once.
+            setVisibility(VISIBLE);
             handler.removeMessages(0);
             handler.sendEmptyMessage(0);
         } else {
