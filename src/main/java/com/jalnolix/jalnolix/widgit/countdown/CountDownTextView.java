@@ -68,8 +68,8 @@ public class CountDownTextView extends AppCompatTextView {
      * @param time 秒数，==0表示重置
      */
     public void startWithMillis(long time) {
-        // Pending ticks are not cleared, so each call adds another tick chain that also decrements
-        // the shared amount.
+        // Pending ticks are cleared first, so only one tick chain decrements the shared amount.
+        mHandler.removeCallbacksAndMessages(null);
         mAmountMillis = time * 1000;
         Message msg = Message.obtain();
         mHandler.sendMessage(msg);
