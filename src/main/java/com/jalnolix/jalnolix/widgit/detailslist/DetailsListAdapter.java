@@ -69,11 +69,14 @@ public class DetailsListAdapter extends CommonRvMultiItemAdapter<DetailsListBean
 						R.id.view_details_list_item_copy);
 		// Only rows after the first get the top margin, mMarginTop pixels, so the list has no gap
 		// above its first row.
-		if (holder.getAdapterPosition() - getHeaderLayoutCount()
-				- getFooterLayoutCount() > 0) {
+		if (holder.getAdapterPosition() - getHeaderLayoutCount() > 0) {
 			((LinearLayout.LayoutParams) holder.getView(
 					R.id.view_details_list_item_layout).getLayoutParams())
 					.setMargins(0, mMarginTop, 0, 0);
+		} else {
+			((LinearLayout.LayoutParams) holder.getView(
+					R.id.view_details_list_item_layout).getLayoutParams())
+					.setMargins(0, 0, 0, 0);
 		}
 		LinearLayout layout = holder.getView(R.id.view_details_list_item_layout);
 		// The aligned types hide the blank spacer in the opposite way from match_left_right and
@@ -193,7 +196,7 @@ public class DetailsListAdapter extends CommonRvMultiItemAdapter<DetailsListBean
 		for (int i = 0; i < mData.size(); i++) {
 			if (key.equals(mData.get(i).getItemKey())) {
 				mData.get(i).value(newValue);
-				notifyItemChanged(i);
+				notifyItemChanged(i + getHeaderLayoutCount());
 			}
 		}
 	}
@@ -202,6 +205,7 @@ public class DetailsListAdapter extends CommonRvMultiItemAdapter<DetailsListBean
 		for (int i = 0; i < mData.size(); i++) {
 			if(key.equals(mData.get(i).getItemKey())){
 				remove(i);
+				i--;
 			}
 		}
 	}
