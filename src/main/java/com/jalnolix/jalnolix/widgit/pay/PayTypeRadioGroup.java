@@ -36,6 +36,7 @@ public class PayTypeRadioGroup extends FrameLayout {
         // Index 0 is the first attribute of the PayTypeRadioGroup styleable. It defaults to false
         // when the attribute is absent or attrs is null.
         mAddLine = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         // Must run before the add calls, because they write into mAdapter, which is created here.
         initPayList();
         addAliPay();
