@@ -109,7 +109,10 @@ public class RealTimeGoldPriceView extends FrameLayout {
     public String getPrice() {
         if ("0".equals(price)) {
             price = mPriceTv.getText().toString().trim();
-            return TextUtils.isEmpty(price) ? "0" : price;
+            if (TextUtils.isEmpty(price)) {
+                price = "0";
+            }
+            return price;
         }
         return price;
     }
