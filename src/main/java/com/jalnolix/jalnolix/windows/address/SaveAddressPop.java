@@ -97,8 +97,8 @@ public class SaveAddressPop extends BasePopup {
     }
 
     /**
-     * Set only when an area is picked. In edit mode, if no new area is picked, they are still null
-     * when saveAddress copies them into changeBean.
+     * Set when an area is picked. In edit mode they start out as the existing bean's names, so
+     * saveAddress keeps them if no new area is picked.
      */
     private String provinceName;
     private String cityName;
@@ -133,6 +133,9 @@ public class SaveAddressPop extends BasePopup {
         provinceVal = changeBean.getProvince();
         cityVal = changeBean.getCity();
         areaVal = changeBean.getArea();
+        provinceName = changeBean.getProvinceName();
+        cityName = changeBean.getCityName();
+        areaName = changeBean.getAreaName();
         mDefaultCb.setChecked(changeBean.isDefault());
         memberAddress();
     }
