@@ -110,6 +110,8 @@ public class MessageAuthCodePopup extends BasePopup {
     }
 
     private void getCode() {
+        mSendTv.setEnabled(false);
+
         ApiUtils.getUser().sendCode_register(mobile, 7, new JsonCallback<RequestBean<String>>() {
             @Override
             public void onSuccess(RequestBean<String> requestBean, Call call, Response response) {
@@ -121,6 +123,8 @@ public class MessageAuthCodePopup extends BasePopup {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+
+                mSendTv.setEnabled(true);
             }
         });
     }
@@ -129,7 +133,7 @@ public class MessageAuthCodePopup extends BasePopup {
         second--;
 
         if (second <= 0) {
-            second = 0;
+            second = 60;
 
             mHandler.removeCallbacksAndMessages(null);
 
