@@ -72,7 +72,9 @@ public abstract class DecisionDialog extends MyBaseBuilder {
                         @Override
                         public void onClick(@NonNull View view) {
                             // Tapping the link reports code 1 to the positive listener, not 5.
-                            positiveButtonClickListener.onClick(dialog, 1);
+                            if (positiveButtonClickListener != null) {
+                                positiveButtonClickListener.onClick(dialog, 1);
+                            }
                         }
                     };
                     //设置文字的前景色
@@ -95,6 +97,9 @@ public abstract class DecisionDialog extends MyBaseBuilder {
             public void onClick(View v) {
                 // The dialog is dismissed before any navigation or callback.
                 dialog.dismiss();
+                if (itemData == null) {
+                    return;
+                }
                 // Codes 1 to 4 open a screen. Code 5 and any other value only reach the listener
                 // below.
                 switch (itemData.myResId) {
@@ -123,6 +128,9 @@ public abstract class DecisionDialog extends MyBaseBuilder {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                if (itemData == null) {
+                    return;
+                }
                 // Only mode 1 navigates on the second button; the other modes just dismiss and
                 // notify.
                 if (itemData.myResId == 1) {//进到注册界面
