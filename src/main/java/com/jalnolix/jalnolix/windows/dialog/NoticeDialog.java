@@ -102,7 +102,7 @@ public abstract class NoticeDialog extends MyBaseBuilder {
                 @Override
                 public void onClick(View v) {
                     if (negativeButtonClickListener != null) {
-                        negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                        negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                     }
                     dialog.cancel();
                 }
