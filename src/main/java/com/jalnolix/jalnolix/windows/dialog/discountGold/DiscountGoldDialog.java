@@ -1,6 +1,7 @@
 package com.jalnolix.jalnolix.windows.dialog.discountGold;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -66,7 +67,7 @@ public abstract class DiscountGoldDialog extends MyBaseBuilder {
             @Override
             public void onClick(View view) {
                 if (negativeButtonClickListener != null) {
-                    negativeButtonClickListener.onClick(dialog, -1);
+                    negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                 }
                 dialog.cancel();
             }
