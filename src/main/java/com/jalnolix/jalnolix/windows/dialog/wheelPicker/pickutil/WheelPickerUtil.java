@@ -82,8 +82,10 @@ public class WheelPickerUtil {
             public void onItemSelected(int index) {
                 levelOne = listYear.get(index);
                 // This call also replaces levelTwoList. When it is empty, wheels 2 and 3 keep
-                // their old items and levelTwo and levelThree keep their old values.
+                // their old items and levelTwo and levelThree are cleared.
                 if (ArrayUtils.listIsNull(getLevelTwoData(levelOne.getId()))) {
+                    levelTwo = null;
+                    levelThree = null;
                     return;
                 }
                 loopView2.setItems(levelTwoList);
@@ -91,6 +93,7 @@ public class WheelPickerUtil {
                 levelTwo = levelTwoList.get(0);
 
                 if (ArrayUtils.listIsNull(getLevelThreeData(levelTwo.getId()))) {
+                    levelThree = null;
                     return;
                 }
                 loopView3.setItems(levelThreeList);
@@ -109,6 +112,7 @@ public class WheelPickerUtil {
                 }
                 levelTwo = levelTwoList.get(index);
                 if (ArrayUtils.listIsNull(getLevelThreeData(levelTwo.getId()))) {
+                    levelThree = null;
                     return;
                 }
                 loopView3.setItems(levelThreeList);
@@ -139,9 +143,12 @@ public class WheelPickerUtil {
         btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismisses first and delivers the selection 100 ms later. setOnClickOkListener
-                // must have been called before OK is tapped.
+                // Dismisses first and delivers the selection 100 ms later, only when all three
+                // levels are set. setOnClickOkListener must have been called before OK is tapped.
                 popupWindow.dismiss();
+                if (levelTwo == null || levelThree == null) {
+                    return;
+                }
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
