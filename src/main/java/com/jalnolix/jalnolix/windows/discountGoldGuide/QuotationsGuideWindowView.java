@@ -64,17 +64,19 @@ public class QuotationsGuideWindowView extends AbsView<AbsListenerTag,ScreenLoca
 			// at density 3 (300px) give a topMargin of 540.
 			lp.topMargin = (data.getLocations().get(0)[1] - statusBarHeight - ScreenUtil.dip2px(getContext(), 100));
 			mLl_top.setLayoutParams(lp);
-			FrameLayout.LayoutParams lp_bottom = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-			// This reads the second location, so the bottom hint needs at least two entries.
-			lp_bottom.topMargin = (data.getLocations().get(1)[1] - statusBarHeight - ScreenUtil.dip2px(getContext(), 45));
-			mLl_bottom.setLayoutParams(lp_bottom);
+			if(data.getLocations().size() > 1){
+				FrameLayout.LayoutParams lp_bottom = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+				// This reads the second location, so the bottom hint needs at least two entries.
+				lp_bottom.topMargin = (data.getLocations().get(1)[1] - statusBarHeight - ScreenUtil.dip2px(getContext(), 45));
+				mLl_bottom.setLayoutParams(lp_bottom);
+			}
         }
 		guideView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				event.getX();
 				float y = event.getY();
-				if(event.getAction() == MotionEvent.ACTION_UP){
+				if(event.getAction() == MotionEvent.ACTION_UP && !ArrayUtils.listIsNull(data.getLocations())){
 					// Only a release inside the band from 60dp to 20dp above the first location
 					// counts. With the numbers above, that band is y 660 to 780.
 					if(y > (data.getLocations().get(0)[1]-ScreenUtil.getStatusHeight(getContext())-ScreenUtil.dip2px(getContext(), 60)) && y < (data.getLocations().get(0)[1]-ScreenUtil.getStatusHeight(getContext())-ScreenUtil.dip2px(getContext(), 20))){
