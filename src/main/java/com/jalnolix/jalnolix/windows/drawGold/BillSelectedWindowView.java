@@ -88,7 +88,7 @@ public class BillSelectedWindowView extends AbsView<AbsListenerTag,BillCenterBea
         for(int i = 0;i<dataSize;i++){
             // Matching is by order number, so all items that share the tapped number become
             // selected.
-            if(mData.getDataList().get(i).getOrderNO().equals(data.getOrderNO())){
+            if(data.getOrderNO().equals(mData.getDataList().get(i).getOrderNO())){
                 mData.getDataList().get(i).setSelected(true);
             }else{
                 mData.getDataList().get(i).setSelected(false);
