@@ -82,6 +82,8 @@ public class OtayoniiWindowView extends AbsView<AbsListenerTag, OtayoniiAeestsBe
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (s.toString().startsWith("0"))
+                    return;
                 if (TextUtils.isEmpty(s.toString())) {
                     mTv_gram.setText("预估可抵扣克重：0克");
                     otayoniiNum = 0;
