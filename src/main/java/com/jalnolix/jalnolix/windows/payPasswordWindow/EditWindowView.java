@@ -83,7 +83,9 @@ public class EditWindowView extends AbsView<AbsListenerTag, PayWindowBean> {
                     mData.setPassword(editVal.toString());
                     onTagDataClick(mData, mPosition, AbsListenerTag.One);
                 } else if (position == 9) {//清空
-                    onTagDataClick(mData, mPosition, AbsListenerTag.Default);
+                    editVal = new StringBuilder("");
+                    mData.setPassword(editVal.toString());
+                    onTagDataClick(mData, mPosition, AbsListenerTag.Two);
                 } else if (position == 11) {//删除
                     // At length 1 or 0 the buffer is replaced instead of deleting, so backspace on
                     // an empty value does nothing.
