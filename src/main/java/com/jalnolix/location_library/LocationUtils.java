@@ -81,6 +81,11 @@ public class LocationUtils {
         // 网络定位只需粗略定位权限，关着时用 GPS
         String provider = mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
                 ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
+        if (!mLocationManager.isProviderEnabled(provider)) {
+            LocationDefault_Tag.getInstance().setReceiveLocation(false);
+            notifyListener();
+            return;
+        }
         try {
             mLocationManager.requestSingleUpdate(provider, mLocationListener, Looper.getMainLooper());
         } catch (SecurityException | IllegalArgumentException e) {
