@@ -109,6 +109,7 @@ public abstract class AbsAdapter<D extends AbsJavaBean, V extends AbsView, T ext
             tempPageNum = 0;
             mPage = 1;//重置页码
             mLastPage = 1;
+            type = true;
         }
         mList.addAll(list);
         mNewList = list;
@@ -246,8 +247,8 @@ public abstract class AbsAdapter<D extends AbsJavaBean, V extends AbsView, T ext
         // residue counts rows from this position to the end. With preLoadLimit 1, loading starts
         // when the last row is bound.
         int residue = mList.size() - position;
-        // A short batch means no more pages. onLastData fires at most once, because type is only
-        // ever set to false.
+        // A short batch means no more pages. onLastData fires at most once per first-page load,
+        // because only setList with page 1 sets type back to true.
         if (mNewList != null && mNewList.size() < mPageCount) {
             //已经没有更多数据了
             if (addDataListener != null) {
