@@ -94,6 +94,7 @@ public abstract class AbsLAdapter<D, V extends AbsView, T extends Enum> extends 
             tempPageNum=0;
             mPage = 1;
             mLastPage = 1;
+            type = true;
         }
         mList.addAll(list);
         mNewList=list;
@@ -234,8 +235,8 @@ public abstract class AbsLAdapter<D, V extends AbsView, T extends Enum> extends 
      */
     private void preLoad(final int position){
         int difNum = mList.size() - position;
-        // A last batch shorter than a page means no more data. The type flag is only ever cleared
-        // here, so onLastData fires at most once per adapter.
+        // A last batch shorter than a page means no more data. The type flag is cleared here and
+        // set again by setList with page 1, so onLastData fires at most once per first-page load.
         if(mNewList!=null&&mNewList.size()<mPageCount){
             if(addDataListener!=null&&type) {
                 addDataListener.onLastData();
