@@ -57,10 +57,19 @@ public class JsonCallbackTest extends AppTestCase {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Sends one request to a server that answers the envelope with this code; returns how it ended. */
+    @Test
+    public void code510WithoutDataStillFailsWithItsCode() throws IOException {
+        assertTrue(answer(510, "库存不足", "null").startsWith("error:510"));
+    }
+
     private String answer(int code, String msg) throws IOException {
+        return answer(code, msg, "\"" + msg + "\"");
+    }
+
+    /** Sends one request to a server that answers the envelope with this code; returns how it ended. */
+    private String answer(int code, String msg, String data) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        byte[] body = ("{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"data\":\"" + msg + "\"}")
+        byte[] body = ("{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"data\":" + data + "}")
                 .getBytes(StandardCharsets.UTF_8);
         http.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, body.length);
