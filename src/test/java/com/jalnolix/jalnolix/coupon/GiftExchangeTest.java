@@ -1,5 +1,6 @@
 package com.jalnolix.jalnolix.coupon;
 
+import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 
 import com.jalnolix.jalnolix.activities.mine.otayonii.MyOtayoniiActivity;
@@ -11,15 +12,19 @@ import com.jalnolix.jalnolix.activities.mine.otayonii.OtayoniiRecordsDetailActiv
 import com.jalnolix.jalnolix.activities.pay.payResult.OtayoniiResultActivity;
 import com.jalnolix.jalnolix.utils.intent.IntentManage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +68,21 @@ public class GiftExchangeTest extends CouponScreens {
         assertEquals(400, user().beans);
         assertEquals(1, server.state().giftRecords.size());
         assertTrue(server.state().coupons.stream().anyMatch(c -> user().id.equals(c.memberId) && c.type == 2));
+    }
+
+    @Test
+    public void giftPageLeftBehindStopsHearingEvents() {
+        beansUser(600);
+        MyOtayoniiActivity home = open(() -> IntentManage.getInstance().toMyOtayoniiActivity());
+        click(home, "更多兑换");
+        OtayoniiExchangeActivity exchange = startNext(home);
+        waitFor("gifts", () -> visibleTexts(exchange).contains("金饰满减券20元"));
+        List<Fragment> pages = new ArrayList<>(exchange.getSupportFragmentManager().getFragments());
+        // Tab by tab to the third: the pager then destroys the first page.
+        touch(find(exchange.getWindow().getDecorView(), "热门权益"));
+        touch(find(exchange.getWindow().getDecorView(), "精品实物"));
+        assertFalse(exchange.getSupportFragmentManager().getFragments().contains(pages.get(0)));
+        assertFalse(EventBus.getDefault().isRegistered(pages.get(0)));
     }
 
     @Test
