@@ -77,11 +77,13 @@ public class TwoTextView extends RelativeLayout implements View.OnClickListener{
 
         belowShortLine = (View) findViewById(R.id.view_two_textview_below_short_line);
         belowLongLine = (View) findViewById(R.id.view_two_textview_below_long_line);
-        // Text views start neither focusable nor enabled, so callers must enable editing
-        // explicitly.
+        // Text views start not focusable, so callers must enable editing explicitly. They stay
+        // enabled so that their clicks reach the listener.
         setEditAble(ASingleTextView_Type.left, false);
         setEditAble(ASingleTextView_Type.middle, false);
         setEditAble(ASingleTextView_Type.right, false);
+        leftTextView.setEnabled(true);
+        rightTextView.setEnabled(true);
         // Empty text, empty hint and drawable id 0 clear the views' content but leave their
         // visibility as set in the layout.
         setASingleTextViewLeft(0,"",ASingleTextView_Type.left);
