@@ -95,6 +95,9 @@ public class ASingleTextView extends LinearLayout implements View.OnClickListene
 		setEditAble(ASingleTextView_Type.left,false);
 		setEditAble(ASingleTextView_Type.middle,false);
 		setEditAble(ASingleTextView_Type.right,false);
+		leftEditText.setEnabled(true);
+		middleEditText.setEnabled(true);
+		rightEditText.setEnabled(true);
 		// Empty text and drawable 0 just clear the field. Visibility stays as the layout sets it.
 		setASingleTextViewLeft(0, "", ASingleTextView_Type.left);
 		// Middle uses the Left variant, so a drawable passed here goes on its left side.
