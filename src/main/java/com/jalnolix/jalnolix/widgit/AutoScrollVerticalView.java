@@ -66,6 +66,7 @@ public class AutoScrollVerticalView extends ViewSwitcher implements ViewSwitcher
     private ArrayList<InvestBean> textList;
     private Handler handler;
     private OnItemClickListener itemClickListener;
+    private boolean autoScrolling;
 
     public AutoScrollVerticalView(Context context) {
         this(context, null);
@@ -166,6 +167,7 @@ public class AutoScrollVerticalView extends ViewSwitcher implements ViewSwitcher
         }
         // The first tick fires at once, not after scrollDuration.
         handler.sendEmptyMessage(FLAG_START_AUTO_SCROLL);
+        autoScrolling = true;
     }
 
     /**
@@ -173,6 +175,19 @@ public class AutoScrollVerticalView extends ViewSwitcher implements ViewSwitcher
      */
     public void stopAutoScroll() {
         handler.sendEmptyMessage(FLAG_STOP_AUTO_SCROLL);
+        autoScrolling = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrolling) startAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
 
