@@ -93,6 +93,25 @@ public class MainScreenTest extends AppTestCase {
         assertFalse(main.isFinishing());
     }
 
+    /** Back twice again soon after leaving (within a second of the first back) leaves again. */
+    @Test
+    public void backTwiceAgainSoonAfterLeavingStillLeaves() {
+        MainActivity2 main = (MainActivity2) launchApp();
+        waitFor("tabs", () -> visibleTexts(main).contains("我的"));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        idle(10);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        idle(500);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        idle(600);
+        shadowOf(main).clearNextStartedActivities();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        idle(10);
+        Intent home = shadowOf(main).getNextStartedActivity();
+        assertTrue(home != null && home.hasCategory(Intent.CATEGORY_HOME));
+    }
+
     /** The 我的 tab's rows start the screens they name (those screens belong to later jobs). */
     @Test
     public void mineTabRowsStartTheirScreens() {
