@@ -2,14 +2,17 @@ package com.jalnolix.jalnolix.web;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.app.framework.event.EventModel;
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.activities.coupon.MyCouponActivity;
+import com.jalnolix.jalnolix.activities.drawGold.DrawGoldActivity;
 import com.jalnolix.jalnolix.activities.drawGold.WebLeaseGoldInsActivity;
 import com.jalnolix.jalnolix.activities.login.LoginActivity;
 import com.jalnolix.jalnolix.activities.pay.order.MyOrderActivity;
+import com.jalnolix.jalnolix.activities.products.jalnolixWallet.JalnoLixWalletActivity;
 import com.jalnolix.jalnolix.activities.web.WebBannerActivity;
 import com.jalnolix.jalnolix.activities.web.WebContractActivity;
 import com.jalnolix.jalnolix.activities.web.WebDetailActivity;
@@ -21,6 +24,7 @@ import com.jalnolix.jalnolix.utils.intent.IntentManage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
@@ -92,6 +96,26 @@ public class WebPagesTest extends WebScreens {
         assertFalse(hook(web, h5() + "app-h5/activity/rules.html"));
         assertTrue(hook(web, NEWCOMER + "?appback"));
         assertTrue(page.isFinishing());
+    }
+
+    /** The lease-back page: its wallet link opens the product, and after its learn-more link the info button still explains lease back. */
+    @Test
+    public void leaseBackPageOpensTheWalletAndExplainsLeaseBack() {
+        host();
+        DrawGoldActivity page = open(() -> IntentManage.getInstance().toLeaseIntroduceActivity(21, null));
+        WebView web = (WebView) ((ViewGroup) page.getWindow().getDecorView().findViewById(R.id.activity_deposit_gold_web_ll)).getChildAt(0);
+        assertTrue(hook(web, h5() + "app-h5/rent/rent_index.html?type=1&from=app&productId?501"));
+        Intent wallet = nextStarted();
+        assertEquals(JalnoLixWalletActivity.class.getName(), wallet.getComponent().getClassName());
+        assertEquals("501", wallet.getStringExtra("Id"));
+
+        assertTrue(hook(web, h5() + "app-h5/rent/rent_index.html?learnMore"));
+        waitFor("buy-gold article", () -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "回购说明"));
+        tapInDialog("我知道了");
+        page.getTitleBar().getRightTextView().performClick();
+        waitFor("lease-back article", () -> ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "回租说明"));
     }
 
     /** The cashier page (融宝) gets the order data, answers the page's 支付失败 and asks before a cancel. */
