@@ -33,6 +33,7 @@ import static com.jalnolix.jalnolix.mine.Ui.type;
 import static com.jalnolix.jalnolix.mine.Ui.v;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,25 @@ public class BankCardTest extends AppTestCase {
         next.performClick();
         assertEquals("请阅读并勾选协议", ShadowToast.getTextOfLatestToast());
         assertTrue(server.state().bankCards.isEmpty());
+    }
+
+    /** The code button checks the form as well: a wrong phone number gets no code. */
+    @Test
+    public void codeIsNotSentToAWrongPhoneNumber() {
+        Activity host = Ui.host(launchApp());
+        loginAs(PHONE);
+        IntentManage.getInstance().toBindBankCardActivity();
+        BindBankCardActivity bind = startNext(host);
+        View root = bind.getWindow().getDecorView();
+        type(root, R.id.activity_bind_bankcard_name_et, "张三");
+        type(root, R.id.activity_bind_bankcard_id_et, ID);
+        type(root, R.id.activity_bind_bankcard_num_et, "6222020200112233445");
+        waitFor("bank by card number", () -> "中国工商银行".equals(text(root, R.id.activity_bind_bankcard_bank_tv)));
+        type(root, R.id.activity_bind_bankcard_phone_et, "1390000");
+        countDown(root).performClick();
+        idle(100);
+        assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertNull(server.smsCode("1390000"));
     }
 
     @Test
