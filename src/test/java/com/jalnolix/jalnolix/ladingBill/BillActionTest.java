@@ -3,6 +3,7 @@ package com.jalnolix.jalnolix.ladingBill;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 
 import com.jalnolix.jalnolix.R;
 import com.jalnolix.jalnolix.utils.intent.IntentManage;
@@ -53,6 +54,39 @@ public class BillActionTest extends BillTestCase {
         State.Bill bill = server.state().bill(no);
         assertEquals(3, bill.status);
         assertEquals(30, bill.leasebackDays);
+    }
+
+    /** Job 40 check: after another bill is chosen, its own terms are offered and the lease takes the one picked. */
+    @Test
+    public void termsFollowTheChosenBill() {
+        startLoggedIn("13800000402", true);
+        String newcomer = heldBill();
+        String steady = unpaidBill("501");
+        server.markPaid(steady);
+        Activity lease = open(() -> IntentManage.getInstance().toLeaseGoldActivity(null));
+        pickBill(lease, newcomer);
+        touchPopupRow(R.id.window_term_select_lv, 1, R.id.item_select_term_tv);
+        waitFor("term", () -> shows(lease, "回租30天"));
+
+        pickBill(lease, steady);
+        view(lease, R.id.activity_gold_lease_term_tv).performClick();
+        waitFor("terms", () -> popupHas(R.id.window_term_select_lv));
+        touchPopupRow(R.id.window_term_select_lv, 3, R.id.item_select_term_tv);
+        waitFor("term", () -> shows(lease, "回租180天"));
+        view(lease, R.id.activity_gold_lease_tv).performClick();
+        enterPayPassword(PAY_PASSWORD);
+        waitFor("result", () -> nextScreen(lease) != null);
+        assertEquals(180, server.state().bill(steady).leasebackDays);
+    }
+
+    private void pickBill(Activity lease, String no) {
+        view(lease, R.id.activity_gold_lease_number_tv).performClick();
+        waitFor("bill list", () -> popupHas(R.id.window_bill_select_lv));
+        ListView bills = popup().findViewById(R.id.window_bill_select_lv);
+        waitFor("bill rows", () -> bills.getChildCount() > 1);
+        for (int i = 0; i < bills.getChildCount(); i++) {
+            if (texts(bills.getChildAt(i)).contains(no)) touch(bills.getChildAt(i).findViewById(R.id.item_bill_select_num_tv));
+        }
     }
 
     /** Job 41: a held bill is sold at today's price after the pay password; the money reaches the balance. */
