@@ -116,7 +116,8 @@ public class NoticeCenterActivity extends BaseActivity<List<NoticeItemBean>> {
      * 查询头条列表
      * */
     private void noticeList() {
-        ApiUtils.getHelper().noticeList(pageIndex, new DialogCallback<RequestBean<MessageBean>>(getActivity()) {
+        final int page = pageIndex;
+        ApiUtils.getHelper().noticeList(page, new DialogCallback<RequestBean<MessageBean>>(getActivity()) {
             @Override
             public void onSuccess(RequestBean<MessageBean> messageBeanRequestBean, Call call, Response response) {
                 if (messageBeanRequestBean != null && messageBeanRequestBean.getData() != null && !ArrayUtils.listIsNull(messageBeanRequestBean.getData().getDataList())) {
@@ -124,12 +125,12 @@ public class NoticeCenterActivity extends BaseActivity<List<NoticeItemBean>> {
                     emptyView.setEmptyViewType(EmptyView_Tag.GONE);
                     // Only the first item of page 1 is flagged with setFirst(true). Items from
                     // later pages never are.
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         ((NoticeItemBean) messageBeanRequestBean.getData().getDataList().get(0)).setFirst(true);
                     }
-                    mAdapter.setList(messageBeanRequestBean.getData().getDataList(), pageIndex);
+                    mAdapter.setList(messageBeanRequestBean.getData().getDataList(), page);
                 } else {
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         mRefreshLayout.setVisibility(View.GONE);
                         emptyView.setEmptyNODataImage("无任何记录", R.mipmap.wujilu_image);
                     }
@@ -141,7 +142,7 @@ public class NoticeCenterActivity extends BaseActivity<List<NoticeItemBean>> {
                 super.onError(call, response, e);
                 // On a failed first page the list is hidden and a retry view calls onRefresh.
                 // Unlike the message list, the adapter is not cleared.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     mRefreshLayout.setVisibility(View.GONE);
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
