@@ -88,8 +88,8 @@ public class OtayoniiExchangeListActivity extends BaseActivity {
         mAdapter_acts.setAddDataListener(new AbsAddDataListener() {
             @Override
             public void onAddData(int page) {
-                // The page is stored before the request because onSuccess and onError read
-                // pageIndex to decide how to show the result.
+                // The page is stored before the request because otayoniiExchange reads
+                // pageIndex.
                 pageIndex = page;
                 otayoniiExchange();
             }
@@ -125,20 +125,21 @@ public class OtayoniiExchangeListActivity extends BaseActivity {
 
     /* -------- api 开始 -------- */
     private void otayoniiExchange() {
-        ApiUtils.getCoupon().otayoniiExchange(pageIndex, new DialogCallback<RequestBean<OtayoniiExchangesListBean>>(getActivity()) {
+        final int page = pageIndex;
+        ApiUtils.getCoupon().otayoniiExchange(page, new DialogCallback<RequestBean<OtayoniiExchangesListBean>>(getActivity()) {
             @Override
             public void onSuccess(RequestBean<OtayoniiExchangesListBean> requestBean, Call call, Response response) {
                 // A null or empty result shows the "no records" image only on page 1. On later
                 // pages the rows already shown stay, and the empty view is not hidden.
                 if (requestBean == null || requestBean.getData() == null || ArrayUtils.listIsNull(requestBean.getData().getDataList())) {
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         emptyView.setEmptyNODataImage("尚无相关记录",R.mipmap.wujilu_image);
                     }
                     return;
                 }
                 // The page number goes with the rows so the adapter knows which page they belong
                 // to.
-                mAdapter_acts.setList(requestBean.getData().getDataList(), pageIndex);
+                mAdapter_acts.setList(requestBean.getData().getDataList(), page);
                 emptyView.setEmptyViewType(EmptyView_Tag.GONE);
             }
 
@@ -147,7 +148,7 @@ public class OtayoniiExchangeListActivity extends BaseActivity {
                 super.onError(call, response, e);
                 // Only a failed first page swaps the content for the retry image. A failed later
                 // page keeps the rows already loaded.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载",R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
