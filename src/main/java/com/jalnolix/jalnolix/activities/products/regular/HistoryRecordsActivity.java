@@ -127,25 +127,26 @@ public class HistoryRecordsActivity extends BaseActivity<List<BillRecordsBean>> 
      * 注释：查询抢购记录列表
      */
     private void queryRecordsByProductId(final String productId) {
-        ApiUtils.getProducts().payBillRecords(productId, pageIndex, new DialogCallback<RequestBean<BillRecordsListBean>>(getActivity()) {
+        final int page = pageIndex;
+        ApiUtils.getProducts().payBillRecords(productId, page, new DialogCallback<RequestBean<BillRecordsListBean>>(getActivity()) {
             @Override
             public void onSuccess(RequestBean<BillRecordsListBean> RequestBean, Call call, Response response) {
                 if (RequestBean == null || RequestBean.getData() == null || ArrayUtils.listIsNull(RequestBean.getData().getDataList())) {
                     // A null or empty later page only stops paging; the rows already loaded stay
                     // on screen.
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         emptyView.setEmptyText("尚无抢购记录\n快来买第一桶金吧", false);
                     }
                     return;
                 }
                 emptyView.setEmptyViewType(EmptyView_Tag.GONE);
-                purchaseNumAdapter.setList(RequestBean.getData().getDataList(), pageIndex);
+                purchaseNumAdapter.setList(RequestBean.getData().getDataList(), page);
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                if (pageIndex == 1) {
+                if (page == 1) {
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
