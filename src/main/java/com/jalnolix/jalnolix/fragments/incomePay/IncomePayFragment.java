@@ -128,18 +128,20 @@ public class IncomePayFragment extends BaseFragment<IncomePayBean> {
     }
 
     private void queryPayByMemberId(int incomePayType) {
-        ApiUtils.getUser().queryPayByMemberId(pageIndex, incomePayType, new JsonCallback<RequestBean<IncomePayBean>>() {
+        final int page = pageIndex;
+        ApiUtils.getUser().queryPayByMemberId(page, incomePayType, new JsonCallback<RequestBean<IncomePayBean>>() {
 
             @Override
             public void onSuccess(RequestBean<IncomePayBean> bean, Call call, Response response) {
                 // An empty result on a later page is ignored. Only page 1 shows the no-record
                 // image.
                 if (bean == null || bean.getData() == null || ArrayUtils.listIsNull(bean.getData().getDataList())) {
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         emptyView.setEmptyNODataImage("无任何记录", R.mipmap.wujilu_image);
                     }
                 } else {
                     setData(bean.getData());
+                    pageIndex = page;
                     onSetViewData();
                 }
             }
@@ -149,7 +151,7 @@ public class IncomePayFragment extends BaseFragment<IncomePayBean> {
                 super.onError(call, response, e);
                 // An error on a later page keeps the rows already loaded and shows nothing. Page 1
                 // shows the retry image, and tapping it reloads from the start.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
