@@ -160,14 +160,15 @@ public class BillDrawFragment extends BaseFragment<BillCenterBean> {
     }
 
     private void queryPayByMemberId(int incomePayType) {
-        ApiUtils.getBill().tbillCenterList(pageIndex, incomePayType, new JsonCallback<RequestBean<BillCenterBean>>() {
+        final int page = pageIndex;
+        ApiUtils.getBill().tbillCenterList(page, incomePayType, new JsonCallback<RequestBean<BillCenterBean>>() {
 
             @Override
             public void onSuccess(RequestBean<BillCenterBean> bean, Call call, Response response) {
                 // An empty result on a later page is ignored. Only page 1 shows the no-record
                 // image.
                 if (bean == null || bean.getData() == null || ArrayUtils.listIsNull(bean.getData().getDataList())) {
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         emptyView.setEmptyNODataImage("无任何记录", R.mipmap.wujilu_image);
                     }
                 } else {
@@ -176,7 +177,7 @@ public class BillDrawFragment extends BaseFragment<BillCenterBean> {
                     // This success path hands the page straight to the adapter without setData.
                     // getData() is not updated here, and the page-1 clearList in onSetViewData
                     // does not run on this path.
-                    mAdapter.setList(bean.getData().getDataList(), pageIndex);
+                    mAdapter.setList(bean.getData().getDataList(), page);
                 }
             }
 
@@ -185,7 +186,7 @@ public class BillDrawFragment extends BaseFragment<BillCenterBean> {
                 super.onError(call, response, e);
                 // An error on a later page keeps the loaded rows. Only page 1 shows the retry
                 // image, which reloads from the start when tapped.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
