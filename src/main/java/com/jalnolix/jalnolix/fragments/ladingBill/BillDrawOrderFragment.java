@@ -146,7 +146,8 @@ public class BillDrawOrderFragment extends BaseFragment<BillOrderListBean> {
      * 查询提金订单列表
      */
     private void queryPayByMemberId(int type) {
-        ApiUtils.getBill().extractGoldOrderList(type, pageIndex, new JsonCallback<RequestBean<BillOrderListBean>>() {
+        final int page = pageIndex;
+        ApiUtils.getBill().extractGoldOrderList(type, page, new JsonCallback<RequestBean<BillOrderListBean>>() {
 
             @Override
             public void onSuccess(RequestBean<BillOrderListBean> baseBean, Call call, Response response) {
@@ -157,7 +158,7 @@ public class BillDrawOrderFragment extends BaseFragment<BillOrderListBean> {
                 // A null body, null data and an empty list are all treated as no rows. Only page 1
                 // shows the no-data text; on later pages the rows already loaded stay as they are.
                 if (baseBean == null || baseBean.getData() == null || ArrayUtils.listIsNull(baseBean.getData().getDataList())) {
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         mTv_nodata.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -168,7 +169,7 @@ public class BillDrawOrderFragment extends BaseFragment<BillOrderListBean> {
                         baseBean.getData().getDataList().get(i).setListType(type);
                     }
 
-                    mAdapter.setList(baseBean.getData().getDataList(), pageIndex);
+                    mAdapter.setList(baseBean.getData().getDataList(), page);
                 }
             }
 
@@ -177,7 +178,7 @@ public class BillDrawOrderFragment extends BaseFragment<BillOrderListBean> {
                 super.onError(call, response, e);
                 // Only a failed first page shows the network placeholder. Failures on later pages
                 // leave the loaded rows untouched.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载", R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
