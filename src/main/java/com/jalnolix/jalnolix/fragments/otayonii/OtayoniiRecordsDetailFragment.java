@@ -79,8 +79,7 @@ public class OtayoniiRecordsDetailFragment extends BaseFragment<CommonListBean> 
         mAdapter.setAddDataListener(new AbsAddDataListener() {
             @Override
             public void onAddData(int page) {
-                // pageIndex is shared, so a late response is judged by the page that is current
-                // when it arrives.
+                // Each response is judged by the page it asked for, even when it arrives late.
                 pageIndex = page;
                 beanRecords();
             }
@@ -110,20 +109,21 @@ public class OtayoniiRecordsDetailFragment extends BaseFragment<CommonListBean> 
     }
 
     private void beanRecords() {
-        ApiUtils.getmAssets().beanRecords(pageIndex,assetsType, new JsonCallback<RequestBean<CommonListBean>>() {
+        final int page = pageIndex;
+        ApiUtils.getmAssets().beanRecords(page,assetsType, new JsonCallback<RequestBean<CommonListBean>>() {
             @Override
             public void onSuccess(RequestBean<CommonListBean> commonListBeanRequestBean, Call call, Response response) {
                 onRefreshFinish();
                 if (commonListBeanRequestBean == null || commonListBeanRequestBean.getData() == null|| ArrayUtils.listIsNull(commonListBeanRequestBean.getData().getDataList())) {
                     // Only an empty first page shows "no records"; an empty later page leaves the
                     // existing rows untouched.
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         emptyView.setEmptyNODataImage("无任何记录",R.mipmap.wujilu_image);
                     }
                     return;
                 }
                 emptyView.setEmptyViewType(EmptyView_Tag.GONE);
-                mAdapter.setList(commonListBeanRequestBean.getData().getDataList(),pageIndex);
+                mAdapter.setList(commonListBeanRequestBean.getData().getDataList(),page);
             }
 
             @Override
@@ -133,7 +133,7 @@ public class OtayoniiRecordsDetailFragment extends BaseFragment<CommonListBean> 
 
                 // Errors on later pages keep the list as is; only page 1 shows the retry view,
                 // which reloads from page 1.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     emptyView.setEmptyNODataImage("网络有点问题，点击重新加载",R.mipmap.wuwangluo_image);
                     emptyView.setListener(new AbsTagListener<EmptyView_Tag>() {
                         @Override
