@@ -14,6 +14,7 @@ import org.junit.Test;
 import stubserver.State.Order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 24: jewellery order details, and the deprecated detail screen the result pages still open. */
@@ -60,6 +61,18 @@ public class MallOrderDetailsTest extends MallTestCase {
         waitToast("收货成功");
         assertEquals(6, o.status);
         waitFor("order reloaded", () -> texts(a).contains("你购买的商品已完成，感谢你的惠顾!"));
+    }
+
+    @Test
+    public void completedOrderOffersInvoiceNotReceipt() {
+        loginAs(PHONE);
+        String no = placeOrder(2003, 1, addAddress(), 0);
+        server.markPaid(no);
+        server.state().order(no).status = 6;   // received earlier
+        MallOrderDetailsActivity a = open(() -> IntentManage.getInstance().toMallOrderDetails(no));
+        waitFor("order details", () -> texts(a).contains("你购买的商品已完成，感谢你的惠顾!"));
+        assertFalse(texts(a), texts(a).contains("确认收货"));
+        assertTrue(texts(a), texts(a).contains("申请发票"));
     }
 
     @Test
