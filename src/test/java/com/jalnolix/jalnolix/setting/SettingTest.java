@@ -3,7 +3,11 @@ package com.jalnolix.jalnolix.setting;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -111,6 +115,29 @@ public class SettingTest extends AppTestCase {
         try (InputStream in = new URL(u.headImage).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
+    }
+
+    /** Job 55: a photo from a gallery app that gives no file path fails to upload; the screen stays. */
+    @Test
+    public void photoWithoutFilePathFailsUpload() {
+        State.User u = user();
+        Robolectric.setupContentProvider(NoPathGallery.class, "gallery.example");
+        SettingActivity setting = first(SettingActivity.class);
+        view(setting, R.id.action_settings_head).performClick();
+        Intent pick = shadowOf(setting).getNextStartedActivityForResult().intent;
+        shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.example/photo/1")));
+        waitFor("failure", () -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(u.headImage.isEmpty());
+    }
+
+    /** A gallery app that answers a photo query with no rows. */
+    public static class NoPathGallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return new MatrixCursor(projection); }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** Job 55 branches: cache cleared, version latest or newer (storage and install permission), failed upload. */
