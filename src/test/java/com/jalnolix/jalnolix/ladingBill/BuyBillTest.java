@@ -64,6 +64,18 @@ public class BuyBillTest extends BillTestCase {
         assertTrue(server.state().bills.isEmpty());
     }
 
+    /** Job 36: a product page that failed to load comes up when the user taps to reload. */
+    @Test
+    public void failedDiscountGoldDetailReloadsOnTap() {
+        startLoggedIn("13800000365", false);
+        System.setProperty("app.api.host", "http://127.0.0.1:1/");   // the network is down
+        Activity detail = open(() -> IntentManage.getInstance().toDiscountGoldDetailActivity("502", null));
+        waitFor("retry offered", () -> shows(detail, "网络有点问题，点击重新加载"));
+        System.setProperty("app.api.host", server.baseUrl());
+        touch(find(detail.getWindow().getDecorView(), "网络有点问题，点击重新加载"));
+        waitFor("product", () -> shows(detail, "新人专享金"));
+    }
+
     /** Job 37: the unpaid list opens the order; paying needs the agreement and goes to the H5 cashier, still unpaid. */
     @Test
     public void payUnpaidBillFromList() {
