@@ -187,6 +187,7 @@ public class ShareWindowView extends AbsView<AbsListenerTag, ShareBean> {
             }).share();
         } catch (Exception e) {
             e.printStackTrace();
+            redirection = false;
         }
 
         // Runs after the share is started or an exception is caught, so the popup closes whatever
