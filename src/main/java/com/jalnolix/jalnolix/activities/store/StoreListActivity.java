@@ -70,6 +70,12 @@ public class StoreListActivity extends BaseActivity {
     }
     
     @Override
+    protected void onDestroy () {
+        LocationUtils.getInstance(getContext()).setLocationListener(null);
+        super.onDestroy();
+    }
+    
+    @Override
     public void onInitIntent () {
         super.onInitIntent();
     }
