@@ -24,6 +24,8 @@ import com.jalnolix.jalnolix.utils.intent.IntentManage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -116,6 +118,24 @@ public class WebPagesTest extends WebScreens {
         page.getTitleBar().getRightTextView().performClick();
         waitFor("lease-back article", () -> ShadowDialog.getLatestDialog().isShowing()
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "回租说明"));
+    }
+
+    /** Pages left while the login check of their needLogIn hook is under way take its answer without a crash. */
+    @Test
+    public void pagesLeftDuringTheLoginCheck() throws Exception {
+        host();
+        loginAs(PHONE);
+        passOver();
+        IntentManage.getInstance().toWebBannerActivity("新人活动", NEWCOMER);
+        IntentManage.getInstance().toWebSafeGoldActivity(NEWCOMER, 35);
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            ActivityController<? extends Activity> page = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            WebView web = web(page.get());
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, NEWCOMER + "?needLogIn");
+            page.pause().stop().destroy();
+        }
+        idle(100);
     }
 
     /** The cashier page (融宝) gets the order data, answers the page's 支付失败 and asks before a cancel. */
