@@ -7,6 +7,7 @@ import android.widget.PopupWindow;
 
 import com.app.data.bean.api.ShareBean;
 import com.jalnolix.jalnolix.activities.web.WebBannerActivity;
+import com.jalnolix.jalnolix.activities.web.WebSafeGoldActivity;
 import com.jalnolix.jalnolix.activities.web.WebTasteGoldActivity;
 import com.jalnolix.jalnolix.utils.intent.IntentManage;
 import com.jalnolix.jalnolix.windows.goldEggPop.GoldEggPopWindow;
@@ -14,6 +15,7 @@ import com.jalnolix.jalnolix.windows.sharePop.SharePopWindow;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -43,6 +45,23 @@ public class ShareTest extends WebScreens {
         assertEquals("javascript:shareSuccess()", loaded(web));
         hook(web, share.replace("?wechatShare?", "?weboShare?"));
         assertEquals("javascript:shareError()", loaded(web));
+    }
+
+    /** The 稳健宝 example page, whose address has a query, shares its link with the user's invite code as one more parameter. */
+    @Test
+    public void safeGoldPageSharesItsLinkWithTheInviteCode() {
+        host();
+        loginAs(PHONE);
+        grantStorage();
+        install(WECHAT);
+        String link = h5() + "app-h5/rent/steady_gold.html?productId=501";
+        WebSafeGoldActivity page = open(() -> IntentManage.getInstance().toWebSafeGoldActivity(link, 35));
+        WebView web = web(page);
+        hook(web, loaded(web) + "?wechatShare?title=" + Uri.encode("稳健宝示例") + "&content=" + Uri.encode("买入即享回租收益")
+                + "&img=https://f1.app.example/img/share.png");
+        assertEquals("javascript:shareSuccess()", loaded(web));
+        String shared = ShadowLog.getLogsForTag("ShareAction").get(ShadowLog.getLogsForTag("ShareAction").size() - 1).msg;
+        assertTrue(shared, shared.contains(" | " + link + "&inviteCode=" + server.state().users.get(PHONE).inviteCode + " | "));
     }
 
     /**
