@@ -2,18 +2,24 @@ package com.jalnolix.jalnolix.ladingBill;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.app.data.apiUtils.ApiUtils;
 import com.app.data.bean.api.bill.BillPayStatusBean;
+import com.app.data.bean.api.products.ProductDetailBean;
+import com.app.data.bean.api.products.ProductInfoNewBean;
 import com.app.data.callback.JsonCallback;
 import com.app.framework.data.RequestBean;
 import com.jalnolix.jalnolix.R;
+import com.jalnolix.jalnolix.activities.products.jalnolixWallet.JalnoLixWalletFootView;
 import com.jalnolix.jalnolix.utils.intent.IntentManage;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -86,6 +92,18 @@ public class LegacyProductsTest extends BillTestCase {
         State.Bill bought = server.state().bills.get(1);
         assertEquals("501", bought.productId);
         assertEquals(0, bought.status);
+    }
+
+    /** The wallet footer of a type 8 product without parameters drops the earlier product's rows and the 稳健宝 entries. */
+    @Test
+    public void walletFooterOfATypeEightProductWithoutParameters() {
+        JalnoLixWalletFootView foot = new JalnoLixWalletFootView(launchApp());
+        foot.setData(new ProductDetailBean().setProductInfoBeanNewList(List.of(new ProductInfoNewBean().setTitle("基本信息"))), -1);
+        foot.setData(new ProductDetailBean().setType(8), -1);
+        View footer = foot.getConvertView();
+        assertEquals(0, ((ListView) footer.findViewById(R.id.activity_jalnolix_wallet_lv)).getAdapter().getCount());
+        assertEquals(View.GONE, footer.findViewById(R.id.activity_jalnolix_wallet_stable_introduce_rl).getVisibility());
+        assertEquals(View.GONE, footer.findViewById(R.id.activity_jalnolix_wallet_footer_split).getVisibility());
     }
 
     /** Job 47: the assets page with its detail pages (records, wallet beans, expected rewards) shows the user's figures. */
