@@ -132,7 +132,9 @@ public class BillDrawFragment extends BaseFragment<BillCenterBean> {
                 // host throws ClassCastException. The host's dot is updated only after the read
                 // request succeeds.
                 BillEffectiveActivity activity = (BillEffectiveActivity) BillDrawFragment.this.getActivity();
-                activity.updateDotted();
+                if (activity != null) {
+                    activity.updateDotted();
+                }
             }
 
         });
