@@ -126,7 +126,9 @@ public class BillDrawOrderFragment extends BaseFragment<BillOrderListBean> {
             public void onSuccess(RequestBean<String> baseBean, Call call, Response response) {
                 // The host activity must be a BillDrawListActivity, or this cast throws.
                 BillDrawListActivity activity = (BillDrawListActivity) BillDrawOrderFragment.this.getActivity();
-                activity.queryPayByMemberId();
+                if (activity != null) {
+                    activity.queryPayByMemberId();
+                }
             }
         });
     }
