@@ -64,6 +64,10 @@ public class BankCardTest extends AppTestCase {
         row(pay, R.id.include_lv, 0).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认解绑");
         waitFor("unbound", () -> server.state().bankCards.isEmpty());
+        // The last card gone, its row leaves the list and the tab counts 0.
+        waitFor("count", () -> visibleTexts(cards).contains("支付卡(共0张)"));
+        assertFalse(visibleTexts(cards).contains("中国工商银行"));
+        assertTrue(visibleTexts(cards).contains("还未绑定银行卡"));
     }
 
     @Test
