@@ -68,6 +68,22 @@ public class ShoppingCartTest extends MallTestCase {
         assertEquals(2, items.get(0).getNum());
     }
 
+    /** Minus, refused at quantity 1, works again once its row shows goods with a larger quantity. */
+    @Test
+    public void minusWorksOnARowReusedAfterARemoval() {
+        loginAs(PHONE);
+        addToBag(2003, 1);
+        addToBag(2004, 2);
+        ShoppingCartActivity a = openBag();
+        tapInRow(a, "足金素链", R.id.item_shopping_cart_minus_iv);
+        tapInRow(a, "足金素链", R.id.item_shopping_cart_delete_tv);
+        waitFor("row removed", () -> !texts(a).contains("足金素链"));
+
+        View list = a.findViewById(R.id.activity_shopping_cart_lv);
+        touch(((android.view.ViewGroup) list).getChildAt(0).findViewById(R.id.item_shopping_cart_minus_iv));
+        waitFor("quantity 1", () -> server.state().cart.get(0).quantity == 1);
+    }
+
     @Test
     public void orderNeedsASelectionAndEditModeDeletesTheSelectedRows() {
         loginAs(PHONE);
