@@ -18,6 +18,7 @@ import com.jalnolix.jalnolix.utils.intent.IntentManage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -64,6 +65,20 @@ public class BillGapScreensTest extends BillTestCase {
         touch(heldRow.findViewById(R.id.item_bill_center_lease_bottom_lease));
         Activity lease = startNext(center);
         assertTrue(shows(lease, held));
+    }
+
+    /** A bill opened from the center is marked read even when the user leaves the center before the server answers. */
+    @Test
+    public void leavingTheCenterBeforeTheReadMarkAnswers() {
+        startLoggedIn("13800000484", false);
+        String held = heldBill();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LadingBillCenterActivity.class);
+        ActivityController<LadingBillCenterActivity> center = Robolectric.buildActivity(LadingBillCenterActivity.class, intent).setup();
+        waitFor("rows", () -> page(center.get(), R.id.activity_lading_bill_center_vp, 0).getAdapter().getItemCount() > 0);
+        firstRowWith(center.get(), held).findViewById(R.id.item_bill_center_ll).performClick();
+        center.pause().stop().destroy();
+        idle(100);
+        assertEquals(1, server.state().bill(held).readed);
     }
 
     /** The extraction orders list shows a new order as booked and unread; opening it shows its detail and reads it. */
