@@ -90,6 +90,10 @@ public class GuideView extends FrameLayout {
      * Unlike the other setters, this one returns nothing, so it cannot be chained.
      */
     public void setRectQuotations(List<int[]> location) {
+        // Both bands need an entry, so fewer than two locations leave nothing highlighted.
+        if (location == null || location.size() < 2) {
+            return;
+        }
         // The top band is 40dp tall and ends 20dp above the first location.
         quotationsTopRectF = new RectF(ScreenUtil.dip2px(getContext(), 10),
                 location.get(0)[1] - ScreenUtil.getStatusHeight(getContext())-ScreenUtil.dip2px(getContext(), 60),
