@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 18: renew a gold lease, confirmed with an SMS code. */
@@ -65,5 +66,21 @@ public class LeaseRenewalTest extends GoldTestCase {
         tap("确认续租");
         assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals(0, o.relets);
+    }
+
+    @Test
+    public void aSecondCodeRequestCountsDownAgain() {
+        loginAs(PHONE);
+        openRenewal(renting(goldOrder(PHONE)));
+        tap("请选择续租周期");
+        tap("3个月");
+        tap("我已阅读并同意");
+        tap("立即续租");
+        tap("获取验证码");
+        assertShows("59s");
+        idle(60000);
+        tap("获取验证码");
+        assertShows("59s");
+        assertFalse(find("59s").isEnabled());
     }
 }
