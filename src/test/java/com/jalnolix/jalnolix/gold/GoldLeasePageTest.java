@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,19 @@ public class GoldLeasePageTest extends GoldTestCase {
         assertEquals("101", confirm.getStringExtra("Id"));
         assertEquals("12", confirm.getStringExtra(IntentManage_Tag.Number));
         assertTrue(confirm.getStringExtra("LeaseId").contains("\"id\":\"12\""));
+    }
+
+    @Test
+    public void keypadClearEmptiesTheWeight() {
+        loginAs(PHONE);
+        openGoldTab();
+        tap("请输入租借克重");
+        tap("1");
+        tap("2");
+        tap("清空");
+        tap("完成");
+        assertTrue(find("请输入租借克重") != null);
+        assertFalse(shownTexts().contains("12克"));
     }
 
     @Test
