@@ -137,9 +137,7 @@ public abstract class MyBuilder1Image1Text2Btn extends MyBaseBuilder {
                 @Override
                 public void onClick(View view) {
                     if (negativeButtonClickListener != null) {
-                        // The which argument is BUTTON1, the same as for OK. Tell the buttons
-                        // apart by which listener fired.
-                        negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON1);
+                        negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                     }
                     dialog.cancel();
                 }
