@@ -121,7 +121,7 @@ class UserApi {
         return "注册成功";
     }
 
-    /** SMS login; an unknown phone is registered on the way (job 5 creates accounts). */
+    /** SMS login; an unknown phone is registered on the way. */
     private Object codeLogin(Req r) {
         String phone = r.s("loginName");
         checkCode(phone, r.s("code"));

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 51: exchange gifts for gold beans; the exchange records and the bean records. */
+/** Exchange gifts for gold beans; the exchange records and the bean records. */
 public class GiftExchangeTest extends CouponScreens {
     private static final String PAY_PASSWORD = "135790";
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 50: the gold-bean home: daily check-in, the tasks and the hot gifts. */
+/** The gold-bean home: daily check-in, the tasks and the hot gifts. */
 public class GoldBeanTest extends CouponScreens {
 
     private MyOtayoniiActivity openBeans() {

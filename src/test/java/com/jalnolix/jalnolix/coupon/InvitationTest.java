@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 49: invite friends (the H5 page's hooks), the invited friends and the rewards. */
+/** Invite friends (the H5 page's hooks), the invited friends and the rewards. */
 public class InvitationTest extends CouponScreens {
     private static final String PAGE = "https://h5-api.app.example/app-h5/yunying/h5/inviteFriend.html#";
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 48: my coupons, the rate-coupon tab and the mall cash-coupon tab. */
+/** My coupons, the rate-coupon tab and the mall cash-coupon tab. */
 public class MyCouponTest extends CouponScreens {
 
     @Test

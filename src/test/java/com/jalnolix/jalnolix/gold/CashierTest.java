@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: pay a gold lease order at the cashier. */
+/** Pay a gold lease order at the cashier. */
 public class CashierTest extends GoldTestCase {
     private static final String PHONE = "13800000015";
 

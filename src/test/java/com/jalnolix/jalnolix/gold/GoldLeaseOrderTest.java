@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: lease gold bars on the order confirmation screen and place the order. */
+/** Lease gold bars on the order confirmation screen and place the order. */
 public class GoldLeaseOrderTest extends GoldTestCase {
     private static final String PHONE = "13800000014";
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13 (and the start of 14): the 黄金 tab, its page and the lease form on it. */
+/** The 黄金 tab, its page and the lease form on it. */
 public class GoldLeasePageTest extends GoldTestCase {
     private static final String PHONE = "13800000013";
 

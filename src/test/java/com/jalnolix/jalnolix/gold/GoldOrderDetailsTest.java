@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the details of a gold lease order, an invoice for it and a change of settlement. */
+/** The details of a gold lease order, an invoice for it and a change of settlement. */
 public class GoldOrderDetailsTest extends GoldTestCase {
     private static final String PHONE = "13800000017";
 

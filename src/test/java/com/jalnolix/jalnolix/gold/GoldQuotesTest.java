@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the 行情 tab, its price trend page and the grams × price calculator. */
+/** The 行情 tab, its price trend page and the grams × price calculator. */
 public class GoldQuotesTest extends GoldTestCase {
 
     @Test

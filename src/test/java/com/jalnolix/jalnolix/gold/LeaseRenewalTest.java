@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: renew a gold lease, confirmed with an SMS code. */
+/** Renew a gold lease, confirmed with an SMS code. */
 public class LeaseRenewalTest extends GoldTestCase {
     private static final String PHONE = "13800000018";
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: my orders, filtered by type and status; cancel with a reason, confirm receipt. */
+/** My orders, filtered by type and status; cancel with a reason, confirm receipt. */
 public class MyOrderTest extends GoldTestCase {
     private static final String PHONE = "13800000016";
 

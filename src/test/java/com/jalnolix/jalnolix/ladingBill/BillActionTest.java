@@ -20,10 +20,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40 to 43: leasing a bill back, selling it, and taking its gold out by express or at a store. */
+/** Leasing a bill back, selling it, and taking its gold out by express or at a store. */
 public class BillActionTest extends BillTestCase {
 
-    /** Job 40: choose a bill and a term, agree, enter the pay password: the bill is leased back. */
+    /** Choose a bill and a term, agree, enter the pay password: the bill is leased back. */
     @Test
     public void leaseBillBack() {
         startLoggedIn("13800000401", false);
@@ -56,7 +56,7 @@ public class BillActionTest extends BillTestCase {
         assertEquals(30, bill.leasebackDays);
     }
 
-    /** Job 40 check: after another bill is chosen, its own terms are offered and the lease takes the one picked. */
+    /** After another bill is chosen, its own terms are offered and the lease takes the one picked. */
     @Test
     public void termsFollowTheChosenBill() {
         startLoggedIn("13800000402", true);
@@ -89,7 +89,7 @@ public class BillActionTest extends BillTestCase {
         }
     }
 
-    /** Job 41: a held bill is sold at today's price after the pay password; the money reaches the balance. */
+    /** A held bill is sold at today's price after the pay password; the money reaches the balance. */
     @Test
     public void sellBill() {
         startLoggedIn("13800000411", false);
@@ -130,7 +130,7 @@ public class BillActionTest extends BillTestCase {
         assertFalse(view(sold, R.id.activity_gold_sold_coupon_ll).isShown());
     }
 
-    /** Job 42: express extraction needs an address; with one, the fee order is made and waits for payment. */
+    /** Express extraction needs an address; with one, the fee order is made and waits for payment. */
     @Test
     public void extractByExpress() {
         startLoggedIn("13800000421", false);
@@ -177,7 +177,7 @@ public class BillActionTest extends BillTestCase {
         assertEquals(4, server.state().bill(no).status);
     }
 
-    /** Job 43: store pickup needs a store chosen from the store list; then the extraction is made for that store. */
+    /** Store pickup needs a store chosen from the store list; then the extraction is made for that store. */
     @Test
     public void extractAtStore() {
         startLoggedIn("13800000431", false);

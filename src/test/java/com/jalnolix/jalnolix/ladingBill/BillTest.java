@@ -14,10 +14,10 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 38, 39 and 44: the bill lists, a bill's detail and its actions, the records of what was done with it. */
+/** The bill lists, a bill's detail and its actions, the records of what was done with it. */
 public class BillTest extends BillTestCase {
 
-    /** Job 38: sold and extracted bills under their tabs with the totals; opening a sold one shows its detail and reads it. */
+    /** Sold and extracted bills under their tabs with the totals; opening a sold one shows its detail and reads it. */
     @Test
     public void soldAndExtractedBillsAreListed() {
         startLoggedIn("13800000381", false);
@@ -41,7 +41,7 @@ public class BillTest extends BillTestCase {
         assertEquals(1, server.state().bill(sold).readed);
     }
 
-    /** Job 39: a held bill's detail shows it, guides the first visit, and opens lease back, extraction, sale and footprints. */
+    /** A held bill's detail shows it, guides the first visit, and opens lease back, extraction, sale and footprints. */
     @Test
     public void billDetailOpensItsActions() {
         startLoggedIn("13800000391", false);
@@ -62,7 +62,7 @@ public class BillTest extends BillTestCase {
         waitFor("footprints", () -> "新人专享金".equals(text(footmark, R.id.bill_foot_mark_header_buy_name_tv)));
     }
 
-    /** Job 39 check: a bill locked by an extraction refuses actions and leads to its extraction order. */
+    /** A bill locked by an extraction refuses actions and leads to its extraction order. */
     @Test
     public void lockedBillRefusesActions() {
         startLoggedIn("13800000392", false);
@@ -81,7 +81,7 @@ public class BillTest extends BillTestCase {
         assertTrue(shows(order, "张三"));
     }
 
-    /** Job 44: after a lease back the result leads to the lease detail, whose footprints list the lease. */
+    /** After a lease back the result leads to the lease detail, whose footprints list the lease. */
     @Test
     public void leaseResultDetailAndFootprints() {
         startLoggedIn("13800000441", false);

@@ -18,10 +18,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 36 and 37: buying discount gold into a lading bill, paying it later, and its invalid orders. */
+/** Buying discount gold into a lading bill, paying it later, and its invalid orders. */
 public class BuyBillTest extends BillTestCase {
 
-    /** Job 36: a user with a settlement card and an invited friend buys discount gold; an unpaid bill opens. */
+    /** A user with a settlement card and an invited friend buys discount gold; an unpaid bill opens. */
     @Test
     public void buyDiscountGoldMakesUnpaidBill() {
         startLoggedIn("13800000361", true);
@@ -43,7 +43,7 @@ public class BuyBillTest extends BillTestCase {
         waitFor("order", () -> shows(order, bill.orderNO) || shows(order, "新人专享金"));
     }
 
-    /** Job 36 checks: no invited friend asks for invites; no settlement card, or a price over the pay card's limit, buys nothing. */
+    /** No invited friend asks for invites; no settlement card, or a price over the pay card's limit, buys nothing. */
     @Test
     public void discountGoldNeedsInvitesCardAndLimit() {
         startLoggedIn("13800000363", false);
@@ -64,7 +64,7 @@ public class BuyBillTest extends BillTestCase {
         assertTrue(server.state().bills.isEmpty());
     }
 
-    /** Job 36: a product page that failed to load comes up when the user taps to reload. */
+    /** A product page that failed to load comes up when the user taps to reload. */
     @Test
     public void failedDiscountGoldDetailReloadsOnTap() {
         startLoggedIn("13800000365", false);
@@ -76,7 +76,7 @@ public class BuyBillTest extends BillTestCase {
         waitFor("product", () -> shows(detail, "新人专享金"));
     }
 
-    /** Job 37: the unpaid list opens the order; paying needs the agreement and goes to the H5 cashier, still unpaid. */
+    /** The unpaid list opens the order; paying needs the agreement and goes to the H5 cashier, still unpaid. */
     @Test
     public void payUnpaidBillFromList() {
         startLoggedIn("13800000371", false);
@@ -101,7 +101,7 @@ public class BuyBillTest extends BillTestCase {
         assertEquals(0, server.state().bill(no).status);
     }
 
-    /** Job 37: a bill left unpaid past its time becomes an invalid order, listed and shown in detail. */
+    /** A bill left unpaid past its time becomes an invalid order, listed and shown in detail. */
     @Test
     public void expiredBillIsInvalidOrder() {
         startLoggedIn("13800000372", false);

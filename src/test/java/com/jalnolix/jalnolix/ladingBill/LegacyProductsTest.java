@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 46 and 47: the wallet product page with its records and order, and the older assets and investment screens. */
+/** The wallet product page with its records and order, and the older assets and investment screens. */
 public class LegacyProductsTest extends BillTestCase {
 
     /** A gold lease of 1 g for 30 days, placed through the app's own call (unpaid). */
@@ -49,7 +49,7 @@ public class LegacyProductsTest extends BillTestCase {
         return view(a, R.id.include_lv);
     }
 
-    /** Job 46: the wallet product shows its price, its buyers' records, and its order waits for payment after the pay password. */
+    /** The wallet product shows its price, its buyers' records, and its order waits for payment after the pay password. */
     @Test
     public void walletProductRecordsAndOrder() {
         startLoggedIn("13800000461", true);
@@ -106,7 +106,7 @@ public class LegacyProductsTest extends BillTestCase {
         assertEquals(View.GONE, footer.findViewById(R.id.activity_jalnolix_wallet_footer_split).getVisibility());
     }
 
-    /** Job 47: the assets page with its detail pages (records, wallet beans, expected rewards) shows the user's figures. */
+    /** The assets page with its detail pages (records, wallet beans, expected rewards) shows the user's figures. */
     @Test
     public void assetsScreens() {
         startLoggedIn("13800000471", true);
@@ -143,7 +143,7 @@ public class LegacyProductsTest extends BillTestCase {
         assertTrue(texts(list(expected).getAdapter().getView(0, null, list(expected))).contains("金条体验版"));
     }
 
-    /** Job 47: the reservation records list a held lease, whose detail shows it. */
+    /** The reservation records list a held lease, whose detail shows it. */
     @Test
     public void investRecordAndDetail() {
         startLoggedIn("13800000472", true);
@@ -162,7 +162,7 @@ public class LegacyProductsTest extends BillTestCase {
         waitFor("ended tab", () -> shows(records, "无任何记录"));
     }
 
-    /** Job 47: an unpaid lease is listed as waiting; its detail goes to the H5 cashier after the pay password, still unpaid. */
+    /** An unpaid lease is listed as waiting; its detail goes to the H5 cashier after the pay password, still unpaid. */
     @Test
     public void payWaitingListAndDetail() {
         startLoggedIn("13800000473", true);

@@ -23,9 +23,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-10: log in by SMS code or password, register, reset and change the password, log out. */
+/** Log in by SMS code or password, register, reset and change the password, log out. */
 public class LoginTest extends LoginTestBase {
-    /** Job 5: a logged-out user taps something that needs login, gets a code and is signed up. */
+    /** A logged-out user taps something that needs login, gets a code and is signed up. */
     @Test
     public void smsCodeLoginSignsUpAndStoresTheUser() {
         Activity host = host();
@@ -47,7 +47,7 @@ public class LoginTest extends LoginTestBase {
         assertTrue(IntentManage.getInstance().isLoginNoToActivity());
     }
 
-    /** Job 6: password login from the login screen's 密码登录 button closes both login screens. */
+    /** Password login from the login screen's 密码登录 button closes both login screens. */
     @Test
     public void passwordLogin() {
         server.sessionFor(PHONE, "abc12345");
@@ -65,7 +65,7 @@ public class LoginTest extends LoginTestBase {
         assertEquals(PHONE, DBUserModelUtil.getInstance().getLastLoginUserModel().getMobile());
     }
 
-    /** Job 7: register with phone, SMS code, password and a friend's invite code (DecisionDialog's intent). */
+    /** Register with phone, SMS code, password and a friend's invite code (DecisionDialog's intent). */
     @Test
     public void registerWithInviteCode() {
         server.sessionFor("13900002222", "abc12345");
@@ -84,7 +84,7 @@ public class LoginTest extends LoginTestBase {
         assertEquals(PHONE, DBUserModelUtil.getInstance().getLastLoginUserModel().getMobile());
     }
 
-    /** Job 8: 忘记密码 on the password login screen resets the password and logs in with it. */
+    /** 忘记密码 on the password login screen resets the password and logs in with it. */
     @Test
     public void resetForgottenPassword() {
         server.sessionFor(PHONE, "abc12345");
@@ -103,7 +103,7 @@ public class LoginTest extends LoginTestBase {
         assertEquals(PHONE, DBUserModelUtil.getInstance().getLastLoginUserModel().getMobile());
     }
 
-    /** Job 9: change the login password. */
+    /** Change the login password. */
     @Test
     public void changeLoginPassword() {
         loginAs(PHONE);
@@ -119,7 +119,7 @@ public class LoginTest extends LoginTestBase {
         assertEquals("newpass88", server.state().users.get(PHONE).password);
     }
 
-    /** Job 10: 安全退出 in the settings logs out here and on the server. */
+    /** 安全退出 in the settings logs out here and on the server. */
     @Test
     public void logout() {
         String token = loginAs(PHONE);
@@ -134,7 +134,7 @@ public class LoginTest extends LoginTestBase {
         assertFalse(IntentManage.getInstance().isLoginNoToActivity());
     }
 
-    /** Job 10: a login on another device ends this session; the next call's 503 opens the login screen. */
+    /** A login on another device ends this session; the next call's 503 opens the login screen. */
     @Test
     public void loginElsewhereForcesLogout() {
         Activity main = launchApp();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the beginner guides (opened by intent: nothing in the app opens them) and the gift overlay. */
+/** The beginner guides (opened by intent: nothing in the app opens them) and the gift overlay. */
 public class BeginnerGuideTest extends AppTestCase {
     private final Application mApp = RuntimeEnvironment.getApplication();
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the main screen, its tabs from the server, the live price, the dots, activation and exit. */
+/** The main screen, its tabs from the server, the live price, the dots, activation and exit. */
 public class MainScreenTest extends AppTestCase {
 
     /** Until AppTestCase resets the user store (it does on main), each test starts logged out here. */

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the newcomer package popup and its entry on the home tab. */
+/** The newcomer package popup and its entry on the home tab. */
 public class NewcomerPackageTest extends AppTestCase {
 
     /** Until AppTestCase resets the user store (it does on main), each test starts logged out here. */

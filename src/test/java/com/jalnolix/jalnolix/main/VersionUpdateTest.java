@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the version check on the main screen and in Settings, and the update it starts. */
+/** The version check on the main screen and in Settings, and the update it starts. */
 public class VersionUpdateTest extends AppTestCase {
     private final Application mApp = RuntimeEnvironment.getApplication();
 

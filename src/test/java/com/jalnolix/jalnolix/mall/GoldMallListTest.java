@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: the mall goods list, as the Mine tab opens it (Type ""). */
+/** The mall goods list, as the Mine tab opens it (Type ""). */
 public class GoldMallListTest extends MallTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20 and 21: goods detail with SKU and quantity choice, and adding to the shopping bag. */
+/** Goods detail with SKU and quantity choice, and adding to the shopping bag. */
 public class GoodsDetailTest extends MallTestCase {
 
     private GoodsDetailActivity openGoods(long id) {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the jewellery home (金饰 tab) with banner, category tabs, goods, notices and footer. */
+/** The jewellery home (金饰 tab) with banner, category tabs, goods, notices and footer. */
 public class HomeTest extends MallTestCase {
 
     @Test

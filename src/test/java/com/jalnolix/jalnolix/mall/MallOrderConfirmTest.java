@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: confirm a jewellery order and go to the cashier (order type 1). */
+/** Confirm a jewellery order and go to the cashier (order type 1). */
 public class MallOrderConfirmTest extends MallTestCase {
 
     private GoodsDetailActivity openGoods(long id) {

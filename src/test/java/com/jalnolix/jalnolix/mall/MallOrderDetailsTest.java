@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: jewellery order details, and the deprecated detail screen the result pages still open. */
+/** Jewellery order details, and the deprecated detail screen the result pages still open. */
 public class MallOrderDetailsTest extends MallTestCase {
 
     /** A paid order of one 足金素链 with an invoice title chosen at checkout, sent by the merchant when shipped is true. */

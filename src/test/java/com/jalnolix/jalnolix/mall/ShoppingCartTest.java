@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: the shopping bag: quantities, selection, total, removal and check-out. */
+/** The shopping bag: quantities, selection, total, removal and check-out. */
 public class ShoppingCartTest extends MallTestCase {
 
     private ShoppingCartActivity openBag() {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 53 and 54: the user's messages (read one, read all) and the platform notices. */
+/** The user's messages (read one, read all) and the platform notices. */
 public class MessageTest extends AppTestCase {
     private static final String PHONE = "13800002222";
 
@@ -65,7 +65,7 @@ public class MessageTest extends AppTestCase {
         return ((BaseActivity<?>) a).getTitleBar().getRightTextView();
     }
 
-    /** Job 53: a tap opens one message and marks it read; 全部阅读 marks the rest. */
+    /** A tap opens one message and marks it read; 全部阅读 marks the rest. */
     @Test
     public void readOneThenAllMessages() {
         server.sessionFor(PHONE, "abc12345");
@@ -91,7 +91,7 @@ public class MessageTest extends AppTestCase {
         waitFor("grey", () -> readAll(center).getCurrentTextColor() == Color.parseColor("#999999"));
     }
 
-    /** Job 54: notices list with unread marks; one opens in the detail page and is read on the server. */
+    /** Notices list with unread marks; one opens in the detail page and is read on the server. */
     @Test
     public void noticesAndDetail() {
         server.sessionFor(PHONE, "abc12345");

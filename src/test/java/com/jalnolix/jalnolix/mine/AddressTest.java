@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: shipping addresses from the settings (add with the region wheel, edit, delete) and the pick modes. */
+/** Shipping addresses from the settings (add with the region wheel, edit, delete) and the pick modes. */
 public class AddressTest extends AppTestCase {
     private static final String PHONE = "13800000001";
 

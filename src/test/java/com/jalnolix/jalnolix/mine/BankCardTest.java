@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 28 and 29: bank cards (settlement and pay), binding a settlement card, binding a pay card with an SMS code (it carries its bank's limits). */
+/** Bank cards (settlement and pay), binding a settlement card, binding a pay card with an SMS code (it carries its bank's limits). */
 public class BankCardTest extends AppTestCase {
     private static final String PHONE = "13800000001";
     private static final String ID = "33010619900101123X";

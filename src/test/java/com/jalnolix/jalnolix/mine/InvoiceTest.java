@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: fill in a company invoice with an address picked from the list, choose it again from the titles, see an order's invoice. */
+/** Fill in a company invoice with an address picked from the list, choose it again from the titles, see an order's invoice. */
 public class InvoiceTest extends AppTestCase {
     private static final String PHONE = "13800000001";
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 30-32: set the pay password, change it, reset it after an identity check. */
+/** Set the pay password, change it, reset it after an identity check. */
 public class PayPasswordTest extends AppTestCase {
     private static final String PHONE = "13800000001";
     private static final String ID = "33010619900101123X";

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 55–58: settings, personal and security centres, contact, help and FAQ, about and safety pages. */
+/** Settings, personal and security centres, contact, help and FAQ, about and safety pages. */
 public class SettingTest extends AppTestCase {
     private static final String PHONE = "13800005555";
 
@@ -95,7 +95,7 @@ public class SettingTest extends AppTestCase {
         throw new AssertionError("no " + text);
     }
 
-    /** Job 55: a picked photo goes to the upload host and becomes the user's avatar on the server. */
+    /** A picked photo goes to the upload host and becomes the user's avatar on the server. */
     @Test
     public void avatarUploaded() throws IOException {
         State.User u = user();
@@ -117,7 +117,7 @@ public class SettingTest extends AppTestCase {
         }
     }
 
-    /** Job 55: a photo from a gallery app that gives no file path fails to upload; the screen stays. */
+    /** A photo from a gallery app that gives no file path fails to upload; the screen stays. */
     @Test
     public void photoWithoutFilePathFailsUpload() {
         State.User u = user();
@@ -140,7 +140,7 @@ public class SettingTest extends AppTestCase {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** Job 55 branches: cache cleared, version latest or newer (storage and install permission), failed upload. */
+    /** Cache cleared, version latest or newer (storage and install permission), failed upload. */
     @Test
     public void cacheVersionAndFailedUpload() throws IOException {
         State.User u = user();
@@ -176,7 +176,7 @@ public class SettingTest extends AppTestCase {
         assertTrue(u.headImage.isEmpty());
     }
 
-    /** Job 55 shortcuts and job 56: settings rows, personal centre, security centre and contact us. */
+    /** Settings rows, personal centre, security centre and contact us. */
     @Test
     public void shortcutsPersonalSecurityContact() {
         user();
@@ -206,7 +206,7 @@ public class SettingTest extends AppTestCase {
         assertEquals(WebDetailActivity.class.getName(), opens(contact, R.id.activity_register_agreement_tv));
     }
 
-    /** Job 57: FAQ by category, an answer opened, a search; an empty search is ignored, no result says so. */
+    /** FAQ by category, an answer opened, a search; an empty search is ignored, no result says so. */
     @Test
     public void helpCenterAndSearch() {
         HelpCenterActivity help = first(HelpCenterActivity.class);
@@ -238,7 +238,7 @@ public class SettingTest extends AppTestCase {
         assertTrue(visibleTexts(help).contains("账户问题"));
     }
 
-    /** Job 58: the about page reports its task done for a logged-in user; both pages link to each other. */
+    /** The about page reports its task done for a logged-in user; both pages link to each other. */
     @Test
     public void aboutAndSafetyPages() {
         State.User u = user();

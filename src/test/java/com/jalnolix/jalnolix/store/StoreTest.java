@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 52: stores near the phone, one store's detail, its map and phone. */
+/** Stores near the phone, one store's detail, its map and phone. */
 public class StoreTest extends AppTestCase {
 
     /** The store list as IntentManage.toStoreListActivity opens it (nothing in the app calls it). */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 33–35 and 45: recharge, withdraw, balance, statement and result pages, selling wallet gold. */
+/** Recharge, withdraw, balance, statement and result pages, selling wallet gold. */
 public class WalletTest extends AppTestCase {
     private static final String PHONE = "13800001111";
     private static final String PAY_PASSWORD = "135790";
@@ -121,7 +121,7 @@ public class WalletTest extends AppTestCase {
         return server.state().trades.get(0);
     }
 
-    /** Job 33: a recharge by pay card waits for the bank; once billing marks it paid the balance shows it. */
+    /** A recharge by pay card waits for the bank; once billing marks it paid the balance shows it. */
     @Test
     public void rechargeWaitsUntilPaidThenBalanceShowsIt() {
         walletUser("0");
@@ -152,7 +152,7 @@ public class WalletTest extends AppTestCase {
         waitFor("new balance", () -> text(after, R.id.activity_account_balance_tv).equals("200.00"));
     }
 
-    /** Job 34: a withdrawal of part of the balance, fee shown in the pay window, balance taken on the server. */
+    /** A withdrawal of part of the balance, fee shown in the pay window, balance taken on the server. */
     @Test
     public void withdrawTakesAmountFromBalance() {
         walletUser("500");
@@ -182,7 +182,7 @@ public class WalletTest extends AppTestCase {
         assertEquals(State.Trade.WITHDRAW, onlyTrade().type);
     }
 
-    /** Job 35: the statement lists money in and out; result pages lead back to the balance. */
+    /** The statement lists money in and out; result pages lead back to the balance. */
     @Test
     public void statementAndResultPages() {
         walletUser("300");
@@ -221,7 +221,7 @@ public class WalletTest extends AppTestCase {
         server.state().trades.add(t);
     }
 
-    /** Job 45: wallet gold sold from 我的钱包 at today's price, less the fee, into the balance. */
+    /** Wallet gold sold from 我的钱包 at today's price, less the fee, into the balance. */
     @Test
     public void sellWalletGold() {
         walletUser("0");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61: news, articles and hot activities (nothing in the app opens them: started by their IntentManage calls). */
+/** News, articles and hot activities (nothing in the app opens them: started by their IntentManage calls). */
 public class FoundTest extends WebScreens {
 
     /** The read count the server holds for an article. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 63: a push message becomes a notification; its tap opens the screen its skipType names. */
+/** A push message becomes a notification; its tap opens the screen its skipType names. */
 public class PushTest extends WebScreens {
 
     /** The main screen (MainActivity2) sets the push SDK up at start when storage and phone state may be read. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 62: share to WeChat, Moments, QQ or Weibo through the Umeng stand-in. */
+/** Share to WeChat, Moments, QQ or Weibo through the Umeng stand-in. */
 public class ShareTest extends WebScreens {
     private static final String WECHAT = "com.tencent.mm";
 

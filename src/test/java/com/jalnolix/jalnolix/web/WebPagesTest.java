@@ -36,12 +36,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 59 and 60: agreements and articles, and the H5 pages with their hooks and JS calls. */
+/** Agreements and articles, and the H5 pages with their hooks and JS calls. */
 public class WebPagesTest extends WebScreens {
     private static final String NEWCOMER = "https://h5-api.app.example/app-h5/activity/newcomer.html";
     private static final String REAPAL = "https://testmobile.reapal.com/mobile/pay";
 
-    /** Job 59: the login screen's agreement links show the server's article or the fixed privacy page. */
+    /** The login screen's agreement links show the server's article or the fixed privacy page. */
     @Test
     public void loginAgreementLinksShowTheArticleAndThePrivacyPage() {
         Activity host = host();
@@ -70,7 +70,7 @@ public class WebPagesTest extends WebScreens {
         assertNull(shadowOf(web(unknown)).getLastLoadDataWithBaseURL());
     }
 
-    /** Job 60: a banner page gets the user's token, asks for login, and opens what its hooks name. */
+    /** A banner page gets the user's token, asks for login, and opens what its hooks name. */
     @Test
     public void bannerPageCarriesTheUserAndAnswersItsHooks() {
         host();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the app starts as Android starts it, from the manifest's application and launcher; on the
+ * The app starts as Android starts it, from the manifest's application and launcher; on the
  * first run the guide follows with its one-time agreement, and its last picture opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
