@@ -221,10 +221,10 @@ public class BillDetailActivity extends BaseActivity<BillDetailBean> {
     }
 
     private void showSuccessAnim() {
-        int px360 = ScreenUtil.dip2px(getContext(), 140);
+        int px140 = ScreenUtil.dip2px(getContext(), 140);
         mLl_success.setVisibility(View.VISIBLE);
         // Slides left by 140dp converted to pixels; at density 3.0 that is 420px.
-        TranslateAnimation animation = new TranslateAnimation(0, -px360, 0, 0);
+        TranslateAnimation animation = new TranslateAnimation(0, -px140, 0, 0);
         animation.setDuration(1000);//设置动画持续时间
         animation.setFillEnabled(true);
         /** 当前View停留在动画最后一帧 */
