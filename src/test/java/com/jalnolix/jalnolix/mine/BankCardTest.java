@@ -118,6 +118,12 @@ public class BankCardTest extends AppTestCase {
         type(root, R.id.activity_bind_bankcard_id_et, ID);
         type(root, R.id.activity_bind_bankcard_num_et, "6222020200112233445");
         waitFor("bank by card number", () -> "中国工商银行".equals(text(root, R.id.activity_bind_bankcard_bank_tv)));
+        // The code button checks the form as well: a wrong phone number gets no code.
+        type(root, R.id.activity_bind_bankcard_phone_et, "1390000");
+        countDown(root).performClick();
+        idle(100);
+        assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertNull(server.smsCode("1390000"));
         type(root, R.id.activity_bind_bankcard_phone_et, "13900000002");
         countDown(root).performClick();
         waitFor("sms", () -> server.smsCode("13900000002") != null);
@@ -186,25 +192,6 @@ public class BankCardTest extends AppTestCase {
         next.performClick();
         assertEquals("请阅读并勾选协议", ShadowToast.getTextOfLatestToast());
         assertTrue(server.state().bankCards.isEmpty());
-    }
-
-    /** The code button checks the form as well: a wrong phone number gets no code. */
-    @Test
-    public void codeIsNotSentToAWrongPhoneNumber() {
-        Activity host = Ui.host(launchApp());
-        loginAs(PHONE);
-        IntentManage.getInstance().toBindBankCardActivity();
-        BindBankCardActivity bind = startNext(host);
-        View root = bind.getWindow().getDecorView();
-        type(root, R.id.activity_bind_bankcard_name_et, "张三");
-        type(root, R.id.activity_bind_bankcard_id_et, ID);
-        type(root, R.id.activity_bind_bankcard_num_et, "6222020200112233445");
-        waitFor("bank by card number", () -> "中国工商银行".equals(text(root, R.id.activity_bind_bankcard_bank_tv)));
-        type(root, R.id.activity_bind_bankcard_phone_et, "1390000");
-        countDown(root).performClick();
-        idle(100);
-        assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
-        assertNull(server.smsCode("1390000"));
     }
 
     @Test
