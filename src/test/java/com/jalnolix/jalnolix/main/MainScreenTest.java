@@ -119,6 +119,8 @@ public class MainScreenTest extends AppTestCase {
         MainActivity2 main = (MainActivity2) launchApp();
         waitFor("tabs", () -> visibleTexts(main).contains("我的"));
         ((ViewGroup) Windows.find(R.id.act_main_bnb)).getChildAt(3).performClick();
+        // The tab's first showing fetches the account's figures.
+        waitFor("assets", () -> visibleTexts(main).stream().anyMatch(t -> t.startsWith("您的提单已为您累计创造")));
         Map<Integer, String> rows = new LinkedHashMap<>();
         rows.put(R.id.iv_user_avatar, "PersonalCenterActivity");
         rows.put(R.id.frag_mine_message_iv, "MessageCenterActivity");

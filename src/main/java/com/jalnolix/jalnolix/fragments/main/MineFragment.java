@@ -345,8 +345,8 @@ public class MineFragment extends BaseFragment<HomeBean> {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches only when logged in. The refreshData flag stops a repeat fetch until onPause,
-        // onStop or a non-entering transition clears it.
+        // Fetches only when logged in. The refreshData flag stops a repeat fetch until onStop or
+        // a transition clears it.
         if (IntentManage.getInstance().isLoginNoToActivity()) {
             if (!refreshData) {
                 refreshData = true;
@@ -404,13 +404,9 @@ public class MineFragment extends BaseFragment<HomeBean> {
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        // Shares refreshData with onResume. An entering transition with the flag clear sets it;
-        // every other call clears it.
-        if (enter && !refreshData) {
-            refreshData = true;
-        } else {
-            refreshData = false;
-        }
+        // Shares refreshData with onResume. Every transition clears it, so the resume that
+        // follows fetches.
+        refreshData = false;
         return super.onCreateAnimation(transit, enter, nextAnim);
     }
 
