@@ -24,6 +24,8 @@ public class State {
     /** Minutes an order or bill may stay unpaid before it is closed. */
     public static final int PAY_MINUTES = 30;
 
+    /** Each request's address as it came in, query included, as a server's access log keeps it. */
+    public final List<String> requestAddresses = new ArrayList<>();
     /** Users by mobile. */
     public final Map<String, User> users = new LinkedHashMap<>();
     /** Access token -> mobile. */

@@ -123,6 +123,15 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Fails when a password went out in a request's query, which logs and proxies keep. */
+    protected void assertNoPasswordInAddresses() {
+        for (String address : server.state().requestAddresses) {
+            if (address.replaceFirst("^[^?]*", "").toLowerCase().contains("password")) {
+                throw new AssertionError("password in the address " + address);
+            }
+        }
+    }
+
     /** Lets the network answer for a moment and the main looper run ms of its clock. */
     protected void idle(long ms) {
         answerCalls();

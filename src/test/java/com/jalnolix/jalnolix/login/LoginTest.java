@@ -63,6 +63,7 @@ public class LoginTest extends LoginTestBase {
 
         assertTrue(login.isFinishing());
         assertEquals(PHONE, DBUserModelUtil.getInstance().getLastLoginUserModel().getMobile());
+        assertNoPasswordInAddresses();
     }
 
     /** Register with phone, SMS code, password and a friend's invite code (DecisionDialog's intent). */
@@ -82,6 +83,7 @@ public class LoginTest extends LoginTestBase {
         assertEquals("abc12345", server.state().users.get(PHONE).password);
         assertEquals(invite, server.state().users.get(PHONE).invitedBy);
         assertEquals(PHONE, DBUserModelUtil.getInstance().getLastLoginUserModel().getMobile());
+        assertNoPasswordInAddresses();
     }
 
     /** 忘记密码 on the password login screen resets the password and logs in with it. */
@@ -101,6 +103,7 @@ public class LoginTest extends LoginTestBase {
         assertTrue(quick.isFinishing());
         assertEquals("newpass88", server.state().users.get(PHONE).password);
         assertEquals(PHONE, DBUserModelUtil.getInstance().getLastLoginUserModel().getMobile());
+        assertNoPasswordInAddresses();
     }
 
     /** Change the login password. */
@@ -117,6 +120,7 @@ public class LoginTest extends LoginTestBase {
         waitFor("saved", change::isFinishing);
 
         assertEquals("newpass88", server.state().users.get(PHONE).password);
+        assertNoPasswordInAddresses();
     }
 
     /** 安全退出 in the settings logs out here and on the server. */

@@ -247,6 +247,7 @@ public class WalletTest extends AppTestCase {
         assertEquals(MainActivity2.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         assertEquals(new BigDecimal("7.5"), mUser.gold.stripTrailingZeros());
         assertEquals(new BigDecimal("759.18"), mUser.balance);
+        assertNoPasswordInAddresses();
     }
 
     /** Checks the jobs rest on: minimums, balance, card limit, grams held, pay password right and set. */

@@ -61,7 +61,7 @@ public class ApiUtils_assets {
      * 卖金
      **/
     public void sellGold(String weight, String payPassword, JsonCallback callback) {
-        GetRequest mRequest = OkGoUtil.getRequest().get(ApiHost.getmAssets().sellGold());
+        PostRequest mRequest = OkGoUtil.getRequest().post(ApiHost.getmAssets().sellGold());
         mRequest.params(ApiParamsKey.weight, weight);
         mRequest.params(ApiParamsKey.payPassword, payPassword);
         mRequest.execute(callback);

@@ -78,7 +78,7 @@ public class ApiUtils_user {
     public void register(String phone, String password, String inviteCode,
                          String channelId, JsonCallback callback) {
 
-        GetRequest request = OkGoUtil.getRequest().get(ApiHost.getUser().user_register());
+        PostRequest request = OkGoUtil.getRequest().post(ApiHost.getUser().user_register());
         request.params("loginName", phone);
         request.params("password", password);
         request.params("channelId", channelId);
@@ -121,7 +121,7 @@ public class ApiUtils_user {
      **/
     public void forgetPasswordUpdate(String phone, String pwd, String smsCode, JsonCallback callback) {
 
-        GetRequest request = OkGoUtil.getRequest().get(ApiHost.getUser().forgetPassword());
+        PostRequest request = OkGoUtil.getRequest().post(ApiHost.getUser().forgetPassword());
         request.params("loginName", phone);
         request.params("password", pwd);
         request.params("code", smsCode);
@@ -136,7 +136,7 @@ public class ApiUtils_user {
      */
     public void loginPasswordUpdate(String newPwd, String oldPwd, JsonCallback callback) {
 
-        GetRequest request = OkGoUtil.getRequest().get(ApiHost.getUser().loginPasswordUpdate());
+        PostRequest request = OkGoUtil.getRequest().post(ApiHost.getUser().loginPasswordUpdate());
         request.params("newPassword", newPwd);
         request.params("password", oldPwd);
         request.execute(callback);
@@ -152,7 +152,7 @@ public class ApiUtils_user {
      */
     public void getLoginToken(LoginParams bean, JsonCallback callback) {
 
-        GetRequest request = OkGoUtil.getRequest().get(ApiHost.getUser().login_token());
+        PostRequest request = OkGoUtil.getRequest().post(ApiHost.getUser().login_token());
         request.params("loginName", bean.getLoginName())
                 .params("password", bean.getPassword())
                 .params("loginType", bean.getLoginType())
