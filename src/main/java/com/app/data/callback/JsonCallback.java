@@ -66,17 +66,11 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
 
         //读取响应体
         JsonReader jsonReader = new JsonReader(response.body().charStream());
-        // Example: with T as RequestBean<Void>, the envelope is parsed with no code check and no
-        // headers, so any code is returned as success.
         if (typeArgument == Void.class) {
-            // 泛型参数为Void时直接解析为RequestBean
-            RequestBean requestBean = GsonConvert.fromJson(jsonReader, RequestBean.class);
-            // Closed only after fromJson has consumed the reader, because closing first would cut
-            // off the body stream.
-            response.close();
-            LogUtils.json("JsonCallback_convertSuccess", requestBean.toString());
-            return (T) requestBean;
-        } else if (rawType != RequestBean.class) {
+            // 泛型参数为Void时直接解析为RequestBean; its code is checked below like any other.
+            type = RequestBean.class;
+        }
+        if (rawType != RequestBean.class) {
             // 基类不是RequestBean时无法解析
             response.close();
             throw new IllegalStateException("基类错误无法解析!");

@@ -62,21 +62,38 @@ public class JsonCallbackTest extends AppTestCase {
         assertTrue(answer(510, "库存不足", "null").startsWith("error:510"));
     }
 
+    @Test
+    public void aCallWithoutDataFailsOnAnErrorCodeToo() throws IOException {
+        HttpServer http = serve(300, "余额不足", "null");
+        final String[] result = {null};
+        try {
+            OkGoUtil.getRequest().get("http://127.0.0.1:" + http.getAddress().getPort() + "/x")
+                    .execute(new JsonCallback<RequestBean<Void>>() {
+                        @Override
+                        public void onSuccess(RequestBean<Void> bean, Call call, Response response) {
+                            result[0] = "ok";
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            result[0] = "error:" + e.getMessage();
+                        }
+                    });
+            waitFor("answer", () -> result[0] != null);
+        } finally {
+            http.stop(0);
+        }
+        assertEquals("error:余额不足", result[0]);
+    }
+
     private String answer(int code, String msg) throws IOException {
         return answer(code, msg, "\"" + msg + "\"");
     }
 
     /** Sends one request to a server that answers the envelope with this code; returns how it ended. */
     private String answer(int code, String msg, String data) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        byte[] body = ("{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"data\":" + data + "}")
-                .getBytes(StandardCharsets.UTF_8);
-        http.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        http.start();
+        HttpServer http = serve(code, msg, data);
         final String[] result = {null};
         try {
             OkGoUtil.getRequest().get("http://127.0.0.1:" + http.getAddress().getPort() + "/x")
@@ -98,5 +115,19 @@ public class JsonCallbackTest extends AppTestCase {
             http.stop(0);
         }
         return result[0];
+    }
+
+    /** A server that answers every request with the envelope of this code. */
+    private static HttpServer serve(int code, String msg, String data) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] body = ("{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"data\":" + data + "}")
+                .getBytes(StandardCharsets.UTF_8);
+        http.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        http.start();
+        return http;
     }
 }
