@@ -40,3 +40,5 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
     "${res[@]}" "${assets[@]}" --extra-packages "$packages" \
     -J "$target/generated-sources/r" -F "$target/app.apk"
+# The app keeps its own com.jalnolix.jalnolix.Manifest; aapt's, made for the declared permission, would be a second.
+rm -f "$target/generated-sources/r/com/jalnolix/jalnolix/Manifest.java"

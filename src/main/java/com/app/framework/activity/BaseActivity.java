@@ -520,7 +520,8 @@ public abstract class BaseActivity<T> extends FindViewActivity implements BaseAc
                 if (Build.VERSION.SDK_INT >= 33) {
                     registerReceiver(receiver, filter, FLAG_RECEIVER_NOT_EXPORTED);
                 } else {
-                    registerReceiver(receiver, filter);
+                    // Below 33 only senders holding this app's signature permission reach it.
+                    registerReceiver(receiver, filter, getPackageName() + ".permission.USER_DATA", null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
