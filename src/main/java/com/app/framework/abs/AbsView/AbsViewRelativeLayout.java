@@ -102,8 +102,9 @@ public abstract class AbsViewRelativeLayout<Data extends AbsJavaBean, ListenerTa
      * @param layoutResID
      */
     public final void setConvertView(@LayoutRes int layoutResID) {
-        // Inflating with a null root does not add convertView to this RelativeLayout.
-        this.convertView = inflater.inflate(layoutResID, null);
+        // Inflated against this RelativeLayout for its layout params, then added as its child.
+        this.convertView = inflater.inflate(layoutResID, this, false);
+        addView(convertView);
     }
 
     /**
@@ -112,7 +113,7 @@ public abstract class AbsViewRelativeLayout<Data extends AbsJavaBean, ListenerTa
     @Override
     public final View findViewByIdOnClick(@IdRes int idd) {
 
-        // Searches convertView rather than this layout's children. Passes this as the click
+        // Searches convertView, this layout's child. Passes this as the click
         // handler, while findViewByIdNoClick passes null.
         return FindView.findViewClick(getConvertView(), idd, this);
     }
