@@ -32,6 +32,7 @@ public class JalnoLixHeaderView extends AbsView<AbsListenerTag, JalnoLixHomeBean
     protected void onInitView() {
         mLl_new = findViewByIdOnClick(R.id.header_u_gold_new_ll);
         mLl_new.setVisibility(View.GONE);
+        mLl_mall = findViewByIdNoClick(R.id.header_u_gold_mall_ll);
     }
 
     @Override
