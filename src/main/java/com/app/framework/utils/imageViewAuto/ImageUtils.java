@@ -113,7 +113,6 @@ public class ImageUtils {
         bitmap = BitmapFactory.decodeFile(picPath, newOpts);
         bitmap = compressImage(bitmap);//再进行质量压缩
 
-        // Saved as PNG, so the file can be larger than the 100 KB JPEG target.
         File file = savePicture(bitmap, true);
         return file == null ? null : file.getPath();
     }
@@ -228,8 +227,7 @@ public class ImageUtils {
         try {
             picFile.createNewFile();
             FileOutputStream out = new FileOutputStream(picFile);
-            // PNG data under a .jpg name; PNG ignores the quality value.
-            bitmaps.compress(Bitmap.CompressFormat.PNG, 100, out);// 压缩质量
+            bitmaps.compress(Bitmap.CompressFormat.JPEG, 100, out);// 压缩质量
             out.flush();
             out.close();
             // null after a successful write when isSingle is false, and after an I/O
