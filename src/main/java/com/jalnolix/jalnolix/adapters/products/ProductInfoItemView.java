@@ -68,6 +68,7 @@ public class ProductInfoItemView extends AbsView<AbsListenerTag, ProductInfoBean
             mTv_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, mNameTextSize);
             mTv_name.setTextColor(mNameTextColors);
             mTv_content.setVisibility(View.VISIBLE);
+            mTv_content.setText(data.getContent());
         }
     }
 }
