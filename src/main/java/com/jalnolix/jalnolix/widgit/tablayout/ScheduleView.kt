@@ -95,9 +95,9 @@ class ScheduleView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         mMeasuredWidth = measuredWidth
-        // End titles are measured only with more than two items. Otherwise the previous widths are
+        // End titles are measured with two items or more. Otherwise the previous widths are
         // kept, 0 before the first such measure.
-        if (mList.size > 2) {
+        if (mList.size >= 2) {
             mStartFontWidth = paint.measureText(mList[0].title)
             mEndFontWidth = paint.measureText(mList[mList.size - 1].title)
         }
