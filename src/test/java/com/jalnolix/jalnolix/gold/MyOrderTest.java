@@ -3,6 +3,9 @@ package com.jalnolix.jalnolix.gold;
 import com.jalnolix.jalnolix.utils.intent.IntentManage;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import com.jalnolix.jalnolix.activities.pay.CommonPayActivity;
 import com.jalnolix.jalnolix.activities.pay.base.PayIntentBean;
@@ -89,6 +92,27 @@ public class MyOrderTest extends GoldTestCase {
         tap("确定");
         assertEquals("请选择原因！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, unpaid.status);
+    }
+
+    /** A pull down on the list loads it again and closes the header as soon as the orders are in. */
+    @Test
+    public void pullDownReloadsTheListAndClosesWhenLoaded() {
+        loginAs(PHONE);
+        ViewGroup refresh = openOrders().findViewById(com.jalnolix.jalnolix.R.id.include_swipeRefresh);
+        goldOrder(PHONE);
+        int[] at = new int[2];
+        refresh.getLocationInWindow(at);
+        float x = at[0] + refresh.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, x, at[1] + 20 + Math.min(i, 9) * 40, 0);
+            refresh.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle(500);
+        assertShows("待付款");
+        assertEquals(0f, refresh.getChildAt(refresh.getChildCount() - 1).getTranslationY(), 0f);
     }
 
     private static Intent next(Activity from) {

@@ -140,8 +140,8 @@ public abstract class BaseTemplateFragment<D> extends BaseLazyFragment<D> implem
      * Any other size hides emptyView.
      */
     protected void loadDataSuc(int listSize) {
-        isRefresh = false;
         setRefresh();
+        isRefresh = false;
         if (listSize == 0) {
             if (emptyView != null) {
                 loadError(listSize, "无任何记录");
